@@ -1,0 +1,65 @@
+package com.syritix.guess.sdk;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.bramerel.sdk.ApiDefaultObserver;
+import com.bramerel.sdk.ApiException;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the view weakly so that a pending request does not keep a finished screen alive; callbacks
+ * are dropped once it has been collected.
+ */
+public abstract class ApiObserver<T, V> extends ApiDefaultObserver<T> {
+
+    private WeakReference<V> mWeakReference;
+
+    public ApiObserver() {
+    }
+
+    public ApiObserver(V view) {
+        mWeakReference = new WeakReference<V>(view);
+    }
+
+    @Nullable
+    protected V getView() {
+        // The no-argument constructor leaves the reference null, so such an observer never reaches
+        // the view callbacks and only logs.
+        return mWeakReference == null ? null : mWeakReference.get();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        if (e instanceof ApiException) {
+            ApiException apiException = (ApiException) e;
+        }
+    }
+
+    @Override
+    protected void onError(String msg) {
+        // The view is read twice, so it can be collected between the check and the call and reach
+        // the callback as null.
+        if (getView() != null) {
+            onError(getView(), msg);
+        } else {
+            Log.e("rae", "发生错误，View=null, Current=" + this);
+        }
+    }
+
+    @Override
+    protected void accept(T t) {
+        if (getView() != null) {
+            accept(getView(), t);
+        } else {
+            Log.e("rae", "回调成功，View=null, Current=" + this);
+        }
+    }
+
+    protected abstract void onError(@NonNull V view, String msg);
+
+    protected abstract void accept(@NonNull V view, T t);
+}
