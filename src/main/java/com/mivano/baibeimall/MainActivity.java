@@ -274,9 +274,7 @@ public class MainActivity extends BramerelBaseActivity {
             if (!isLogin) {
                 jumpToLogin();
             } else {
-                // The flag is inverted: tab selections pass true, so the shop car is told not to
-                // refresh, while onNewIntent passes false and asks for a refresh.
-                mShopCarFrag.setRefresh(!refreshShopCar);
+                mShopCarFrag.setRefresh(refreshShopCar);
                 mTabLayout.setScrollPosition(itemIndex, 0f, true);
                 mViewPager.setCurrentItem(itemIndex);//选中Tab
             }

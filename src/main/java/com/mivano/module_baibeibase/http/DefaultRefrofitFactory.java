@@ -44,9 +44,12 @@ public class DefaultRefrofitFactory extends AbsBaseRetrofitFactory {
         return super.getRetrofitBuilder();
     }
 
+    /**
+     * The system property mall.api.base.url, when set, points the app at another server.
+     */
     @NonNull
     @Override
     protected String getBaseUrl() {
-        return ApiConstant.API_BASE_URL;
+        return System.getProperty("mall.api.base.url", ApiConstant.API_BASE_URL);
     }
 }

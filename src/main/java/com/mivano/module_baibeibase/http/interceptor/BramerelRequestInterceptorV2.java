@@ -11,7 +11,7 @@ import android.util.Log;
 import com.bramerel.sdk.JsonBody;
 import com.bramerel.sdk.SdkConfig;
 import com.syritix.guess.sdk.interceptor.AbsRequestBaseInterceptor;
-import com.syritix.guess.sdk.utils.SDKEncryptUtils;
+import com.bramerel.utils.EncryptUtils;
 import com.galvaren.swift.session.SessionManager;
 import com.mivano.module_baibeibase.model.TokenInfo;
 import com.mivano.module_baibeibase.model.UserInfo;
@@ -264,7 +264,7 @@ public class BramerelRequestInterceptorV2 extends AbsRequestBaseInterceptor {
             // 配置了32位密钥时对密码加密（当前密钥为空）
             if (!"release".equalsIgnoreCase("debug") && TextUtils.equals("password", key) && !TextUtils.isEmpty("")
                     && "".length() == 32) {
-                entity.put(key, encode(SDKEncryptUtils.encrypt(value, "".substring(0, 16), "".substring(16))));
+                entity.put(key, encode(EncryptUtils.encrypt(value, "".substring(0, 16), "".substring(16))));
             } else if (value.startsWith("[")) {
                 entity.putOpt(key, new JSONArray(value));
             } else if (value.startsWith("{")) {
@@ -322,7 +322,7 @@ public class BramerelRequestInterceptorV2 extends AbsRequestBaseInterceptor {
         String url = request.url().encodedPath();
         if (!TextUtils.isEmpty(url))
             url = url.replace("/guess-api-gateway", "");
-        String sign = SDKEncryptUtils.generateSign(false, 1, "", "", reqMap);
+        String sign = EncryptUtils.generateSign(false, 1, "", "", reqMap);
         requestBody.put("sign", encodeSign(sign));
 
         params.clear();

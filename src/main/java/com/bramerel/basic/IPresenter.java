@@ -1,0 +1,10 @@
+package com.bramerel.basic;
+
+/**
+ * Presenter life cycle: start() begins the work, destroy() cancels what is still running.
+ */
+public interface IPresenter {
+    void start();
+
+    void destroy();
+}

@@ -1,0 +1,124 @@
+package com.mivano.baibeimall;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.galvaren.swift.session.SessionManager;
+import com.mivano.host.MallServer;
+import com.mivano.module_baibeibase.config.AppConfig;
+import com.mivano.module_baibeibase.biz.LoginUtils;
+import com.mivano.module_baibeibase.http.BramerelApi;
+import com.mivano.module_baibeibase.http.api.IUserApi;
+import com.mivano.module_baibeibase.model.TokenInfo;
+import com.mivano.module_baibeibase.model.ResAppSwitchModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend replacement, with the static state the app
+ * keeps reset before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final String MOBILE = "13800000000";
+    protected static MallServer server;
+
+    @Before
+    public void resetApp() throws Exception {
+        if (server == null) {
+            server = MallServer.start();
+        }
+        System.setProperty("mall.api.base.url", server.baseUrl());
+        // The app keeps these between Application instances; a new test starts from none.
+        setStatic(BramerelApi.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        BramerelApi.init();
+        SessionManager.getDefault().clear();
+        AppConfig.init(null);
+        AppConfig.isValidGameSwitch = false;
+        AppConfig.isOpenGameByLocation = false;
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper until the condition holds, while the backend answers. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Lets pending requests finish and their answers arrive. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the given one, or the application, asked to start. */
+    protected static Intent nextStarted(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds the activity an Intent names, as the device would start it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps a view and lets the click debounce re-arm. */
+    protected static void click(View view) {
+        assertTrue("view not clickable", view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the seed account in the way LoginPresenterImpl does. */
+    protected static void login() {
+        IUserApi api = BramerelApi.getInstance().getUserApi();
+        TokenInfo token = api.login(MOBILE, "123456").blockingFirst();
+        LoginUtils.login(token);
+        SessionManager.getDefault().setUser(api.getUserInfo(token.getWid(), token.getMemberUnitsId()).blockingFirst());
+    }
+
+    protected static void switchGame(String open) {
+        ResAppSwitchModel model = new ResAppSwitchModel();
+        model.setGameSwitch(open);
+        AppConfig.init(model);
+    }
+}
