@@ -114,6 +114,11 @@ public final class MallServer {
     }
 
     /** The "state" and "accessToken" headers of the last call to {@code path} (relative to /frontend/). */
+    /** Changes one of the app switches that config/global.do serves, as the operator would. */
+    public synchronized void setConfig(String key, String value) {
+        seed.config.addProperty(key, value);
+    }
+
     public synchronized Map<String, String> lastHeaders(String path) {
         Map<String, String> headers = lastHeaders.get(path);
         return headers == null ? new HashMap<String, String>() : new HashMap<>(headers);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galvaren.swift.session.SessionManager;
 import com.mivano.host.MallServer;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -42,6 +46,7 @@ public abstract class AppTestBase {
         if (server == null) {
             server = MallServer.start();
         }
+        server.setConfig("gameSwitch", "0");
         System.setProperty("mall.api.base.url", server.baseUrl());
         // The app keeps these between Application instances; a new test starts from none.
         setStatic(BramerelApi.class, "instance", null);
@@ -110,10 +115,52 @@ public abstract class AppTestBase {
 
     /** Logs the seed account in the way LoginPresenterImpl does. */
     protected static void login() {
+        login(MOBILE, "123456");
+    }
+
+    protected static void login(String mobile, String pwd) {
         IUserApi api = BramerelApi.getInstance().getUserApi();
-        TokenInfo token = api.login(MOBILE, "123456").blockingFirst();
+        TokenInfo token = api.login(mobile, pwd).blockingFirst();
         LoginUtils.login(token);
         SessionManager.getDefault().setUser(api.getUserInfo(token.getWid(), token.getMemberUnitsId()).blockingFirst());
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The view under root that shows the given text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String startedClass(Activity from) {
+        Intent intent = nextStarted(from);
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     protected static void switchGame(String open) {
