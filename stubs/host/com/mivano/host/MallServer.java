@@ -113,12 +113,12 @@ public final class MallServer {
         http.stop(0);
     }
 
-    /** The "state" and "accessToken" headers of the last call to {@code path} (relative to /frontend/). */
     /** Changes one of the app switches that config/global.do serves, as the operator would. */
     public synchronized void setConfig(String key, String value) {
         seed.config.addProperty(key, value);
     }
 
+    /** The "state" and "accessToken" headers of the last call to {@code path} (relative to /frontend/). */
     public synchronized Map<String, String> lastHeaders(String path) {
         Map<String, String> headers = lastHeaders.get(path);
         return headers == null ? new HashMap<String, String>() : new HashMap<>(headers);

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 
 /**
  * Every screen change of the app, by the paths of the @Route annotations, with the extras each
- * screen reads.
+ * screen reads. The broker, share and order screens load the rest themselves, so some arguments
+ * go no further.
  */
 public class AppRouter {
 
@@ -109,7 +110,7 @@ public class AppRouter {
     }
 
     public static void routeToOrderDetail(Context context, String orderNo, String type) {
-        ARouter.getInstance().build("/shopcar/order_detail").withString("orderNo", orderNo).withString("type", type).navigation(context);
+        ARouter.getInstance().build("/shopcar/order_detail").withString("orderNo", orderNo).navigation(context);
     }
 
     public static void routeToOrderDetailExchange(Context context, String orderNo) {
@@ -137,7 +138,7 @@ public class AppRouter {
     }
 
     public static void routeToMyBroker(Context context, String agentStatus, String agentCode) {
-        ARouter.getInstance().build("/user/broker").withString("agentStatus", agentStatus).withString("agentCode", agentCode).navigation(context);
+        ARouter.getInstance().build("/user/broker").navigation(context);
     }
 
     public static void routeToMyCostom(Context context) {
@@ -149,6 +150,6 @@ public class AppRouter {
     }
 
     public static void routeToShare(Context context, String invitationCode) {
-        ARouter.getInstance().build("/user/share").withString("invitationCode", invitationCode).navigation(context);
+        ARouter.getInstance().build("/user/share").navigation(context);
     }
 }
