@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.mivano.module_base.utils.ViewUtils;
 import com.mivano.module_widget.R;
 
 /**
@@ -95,6 +96,6 @@ public class XTitleBar extends RelativeLayout {
     }
 
     private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return ViewUtils.dip2px(getContext(), value);
     }
 }
