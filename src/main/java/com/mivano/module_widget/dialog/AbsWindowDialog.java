@@ -29,8 +29,6 @@ public abstract class AbsWindowDialog<T> extends Dialog {
     protected int mType;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private DialogInterface.OnDismissListener mOnDismissListener;
-    private DialogInterface.OnDismissListener mDismissCallbackExtra;
 
     public AbsWindowDialog(Context context) {
         this(context, 0);
@@ -41,15 +39,6 @@ public abstract class AbsWindowDialog<T> extends Dialog {
         mContext = context;
         mType = type;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 普通监听与附加回调都在这里分发
-        super.setOnDismissListener(dialog -> {
-            if (mOnDismissListener != null) {
-                mOnDismissListener.onDismiss(dialog);
-            }
-            if (mDismissCallbackExtra != null) {
-                mDismissCallbackExtra.onDismiss(dialog);
-            }
-        });
     }
 
     /**
@@ -97,15 +86,10 @@ public abstract class AbsWindowDialog<T> extends Dialog {
         show();
     }
 
-    @Override
-    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        mOnDismissListener = listener;
-    }
-
     /**
-     * 附加的关闭回调，与 setOnDismissListener 互不覆盖
+     * 关闭时的回调
      */
     public void setDismissCallbackExtra(DialogInterface.OnDismissListener listener) {
-        mDismissCallbackExtra = listener;
+        setOnDismissListener(listener);
     }
 }
