@@ -43,9 +43,11 @@ public abstract class AppTestBase {
 
     @Before
     public void resetApp() throws Exception {
-        if (server == null) {
-            server = MallServer.start();
+        // Each test starts from the seed data.
+        if (server != null) {
+            server.stop();
         }
+        server = MallServer.start();
         server.setConfig("gameSwitch", "0");
         System.setProperty("mall.api.base.url", server.baseUrl());
         // The app keeps these between Application instances; a new test starts from none.
