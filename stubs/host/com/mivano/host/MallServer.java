@@ -28,6 +28,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -61,6 +62,7 @@ public final class MallServer {
         BigDecimal balance, kingBeanBalance;
         Map<String, Integer> holdings;
         List<JsonObject> cards;
+        String inviter;
     }
 
     /** The seed file's shape. */
@@ -222,6 +224,12 @@ public final class MallServer {
                 return seed.kefu;
             case "auth/shop/myProductList.do":
                 return holdings(owner(token, q.get("wid")));
+            case "verifyCode/getVerifyCode.do":
+                return sendCode(q.get("mobile"), q.get("type"));
+            case "customer/register.do":
+                return register(q.get("mobile"), q.get("verifyCode"), q.get("pwd"), q.get("inviteCode"));
+            case "customer/resetPwd.do":
+                return resetPwd(q.get("mobile"), q.get("newPwd"), q.get("checkPwd"), q.get("verifyCode"));
             default:
                 throw new Fail(404, "接口不存在");
         }
@@ -330,6 +338,111 @@ public final class MallServer {
             }
         }
         return list;
+    }
+
+    // ---------------------------------------------------------------- login, register, reset password
+
+    private static final long CODE_LIFETIME_MILLIS = 5 * 60 * 1000;
+    private final SecureRandom random = new SecureRandom();
+    /** The SMS codes sent, by type + ":" + mobile: {code, expiry millis}. */
+    private final Map<String, String[]> codes = new HashMap<>();
+
+    /** The last SMS code sent to {@code mobile} for {@code type} ("1" register, "2" reset), or null. */
+    public synchronized String smsCode(String mobile, String type) {
+        String[] sent = codes.get(type + ":" + mobile);
+        return sent == null ? null : sent[0];
+    }
+
+    private JsonObject sendCode(String mobile, String type) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            throw new Fail(1, "手机号格式不正确");
+        }
+        if (!"1".equals(type) && !"2".equals(type)) {
+            throw new Fail(1, "验证码类型错误");
+        }
+        if ("1".equals(type) && usersByMobile.containsKey(mobile)) {
+            throw new Fail(1, "该手机号已注册");
+        }
+        if ("2".equals(type) && !usersByMobile.containsKey(mobile)) {
+            throw new Fail(1, "该手机号未注册");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(type + ":" + mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_LIFETIME_MILLIS)});
+        System.out.println("[MallServer] SMS code for " + mobile + " (type " + type + "): " + code);
+        return new JsonObject();
+    }
+
+    /** Checks and uses up the code sent to {@code mobile} for {@code type}. */
+    private void useCode(String mobile, String type, String code) {
+        String[] sent = codes.get(type + ":" + mobile);
+        if (sent == null || !sent[0].equals(code)) {
+            throw new Fail(1, "验证码错误");
+        }
+        if (System.currentTimeMillis() > Long.parseLong(sent[1])) {
+            throw new Fail(1, "验证码已过期，请重新获取");
+        }
+        codes.remove(type + ":" + mobile);
+    }
+
+    private static void checkPwd(String pwd) {
+        if (pwd == null || !pwd.matches("\\d{6}")) {
+            throw new Fail(1, "密码须为6位数字");
+        }
+    }
+
+    private JsonObject register(String mobile, String code, String pwd, String inviteCode) {
+        if (mobile == null || usersByMobile.containsKey(mobile)) {
+            throw new Fail(1, "该手机号已注册");
+        }
+        checkPwd(pwd);
+        User inviter = null;
+        if (inviteCode != null && !inviteCode.isEmpty()) {
+            for (User u : usersByMobile.values()) {
+                if ("2".equals(u.agentStatus) && inviteCode.equalsIgnoreCase(u.invatationCode)) {
+                    inviter = u;
+                }
+            }
+            if (inviter == null) {
+                throw new Fail(1, "邀请码不存在");
+            }
+        } else if ("1".equals(str(seed.config, "inviteCodeSwitch"))) {
+            throw new Fail(1, "邀请码不能为空");
+        }
+        useCode(mobile, "1", code);
+        User u = new User();
+        u.mobile = mobile;
+        u.salt = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        u.hash = sha256Hex(u.salt + pwd);
+        u.wid = UUID.randomUUID().toString().replace("-", "");
+        u.memberUnitsId = String.valueOf(100001 + usersByMobile.size());
+        u.userId = String.valueOf(10001 + usersByMobile.size());
+        u.unitNo = "001";
+        u.createdTime = String.valueOf(System.currentTimeMillis());
+        u.agentStatus = "-1";
+        u.agentCode = "";
+        u.invatationCode = "";
+        u.balance = BigDecimal.ZERO;
+        u.kingBeanBalance = BigDecimal.ZERO;
+        u.holdings = new LinkedHashMap<>();
+        u.cards = new ArrayList<>();
+        u.inviter = inviter == null ? null : inviter.wid;
+        usersByMobile.put(mobile, u);
+        return login(mobile, pwd);
+    }
+
+    private JsonObject resetPwd(String mobile, String newPwd, String checkPwd, String code) {
+        User u = mobile == null ? null : usersByMobile.get(mobile);
+        if (u == null) {
+            throw new Fail(1, "该手机号未注册");
+        }
+        checkPwd(newPwd);
+        if (!newPwd.equals(checkPwd)) {
+            throw new Fail(1, "两次密码不一致");
+        }
+        useCode(mobile, "2", code);
+        u.hash = sha256Hex(u.salt + newPwd);
+        widByToken.values().removeIf(u.wid::equals);
+        return new JsonObject();
     }
 
     // ---------------------------------------------------------------- helpers

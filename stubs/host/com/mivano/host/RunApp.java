@@ -2,7 +2,8 @@
  * The run harness: plays the phone for the app. It starts the backend replacement, launches the
  * manifest's launcher screen under Robolectric, follows each screen the app opens, prints it with
  * its visible texts and writes a PNG of the last one to target/screen.png. -Dtaps=a,b taps the
- * views with those ids, in order, on the screens that show them.
+ * views with those ids, in order, on the screens that show them; an entry id=text types the text
+ * into that view instead.
  */
 package com.mivano.host;
 
@@ -53,14 +54,21 @@ public class RunApp {
             System.out.println("== " + screen.getClass().getName());
             System.out.println("   " + texts(screen.getWindow().getDecorView()));
             Intent next = started(screen);
-            if (next == null && !taps.isEmpty()) {
-                View view = screen.findViewById(app.getResources().getIdentifier(taps.peek(), "id", app.getPackageName()));
-                if (view != null) {
-                    System.out.println("   tap " + taps.poll());
-                    view.performClick();
-                    settle();
-                    next = started(screen);
+            while (next == null && !taps.isEmpty()) {
+                String tap = taps.peek();
+                int eq = tap.indexOf('=');
+                View view = screen.findViewById(app.getResources().getIdentifier(eq < 0 ? tap : tap.substring(0, eq), "id", app.getPackageName()));
+                if (view == null) {
+                    break;
                 }
+                System.out.println((eq < 0 ? "   tap " : "   type ") + taps.poll());
+                if (eq < 0) {
+                    view.performClick();
+                } else {
+                    ((TextView) view).setText(tap.substring(eq + 1));
+                }
+                settle();
+                next = started(screen);
             }
             if (next == null) {
                 break;

@@ -24,6 +24,7 @@ import com.mivano.module_widget.et.ClearEditText;
 import com.mivano.module_widget.titlebar.XTitleBar;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -113,6 +114,13 @@ public class LoginActivity extends BramerelBaseActivity
     @Override
     protected void initDataSub(@Nullable Bundle bundle) {
         mPresenter = new LoginPresenterImpl(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode =  ThreadMode.MAIN)
