@@ -130,6 +130,7 @@ public class LoginTest extends AppTestBase {
 
         type(register, R.id.cet_code, code);
         type(register, R.id.cet_pwd, "111111");
+        type(register, R.id.cet_invitation_code, "K7Q2M9");
         click(register.findViewById(R.id.btn_register));
         Intent intent = awaitStarted(register);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
