@@ -12,6 +12,7 @@ public class ShareAction {
 
     private UMShareListener mCallback;
     private SHARE_MEDIA mPlatform;
+    private Object mMedia;
 
     public ShareAction(Activity activity) {
     }
@@ -27,10 +28,12 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
+        mMedia = web;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
+        mMedia = image;
         return this;
     }
 

@@ -69,6 +69,10 @@ public final class MallServer {
         List<JsonObject> products;
         JsonObject home, notice, kefu, config;
         JsonArray banners;
+        /** Mall: the categories, each product's spec record and pictures, and the card list's top image. */
+        JsonArray classifies;
+        JsonObject productConfig;
+        String cardTopUrl;
     }
 
     private final HttpServer http;
@@ -222,6 +226,18 @@ public final class MallServer {
                 return seed.kefu;
             case "auth/shop/myProductList.do":
                 return holdings(owner(token, q.get("wid")));
+            case "shop/product/list.do":
+                return productList(q);
+            case "shop/product/classify.do":
+                return seed.classifies;
+            case "shop/toDetailsList.do":
+                return mallPage(seriesProducts(q.get("detailsId")), q);
+            case "shop/product/details.do":
+                return productDetails(q.get("productId"));
+            case "shop/product/config.do":
+                return productConfig(q.get("productId"));
+            case "auth/card/asset.do":
+                return cardAssets(user(token), q);
             default:
                 throw new Fail(404, "接口不存在");
         }
@@ -330,6 +346,117 @@ public final class MallServer {
             }
         }
         return list;
+    }
+
+    // ---------------------------------------------------------------- mall
+
+    /** The catalogue filtered by keyword (in the name or description) and category, then paged. */
+    private JsonObject productList(Map<String, String> q) {
+        String key = q.get("searchKey") == null ? "" : q.get("searchKey").trim().toLowerCase();
+        String classify = q.get("classify") == null ? "" : q.get("classify");
+        JsonArray found = new JsonArray();
+        for (JsonObject p : products.values()) {
+            String text = (str(p, "productName") + " " + str(p, "productDesc")).toLowerCase();
+            if (text.contains(key) && (classify.isEmpty() || classify.equals(str(p, "classify")))) {
+                found.add(product(p));
+            }
+        }
+        return mallPage(found, q);
+    }
+
+    /** One page ({@code pageNo} from 1, {@code pageSize} rows; all rows without them) as {@code {reList}}. */
+    private static JsonObject mallPage(JsonArray all, Map<String, String> q) {
+        int size = q.get("pageSize") == null ? Math.max(all.size(), 1) : Integer.parseInt(q.get("pageSize"));
+        int from = (q.get("pageNo") == null ? 0 : Integer.parseInt(q.get("pageNo")) - 1) * size;
+        if (size < 1 || from < 0) {
+            throw new Fail(1, "分页参数错误");
+        }
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            page.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("reList", page);
+        return o;
+    }
+
+    private JsonObject productById(String productId) {
+        for (JsonObject p : products.values()) {
+            if (str(p, "productId").equals(productId)) {
+                return p;
+            }
+        }
+        throw new Fail(1, "商品不存在");
+    }
+
+    /** The product's spec record from the seed; empty when it has none. */
+    private JsonObject storedConfig(JsonObject p) {
+        JsonObject c = seed.productConfig.getAsJsonObject(str(p, "productNo"));
+        return c == null ? new JsonObject() : c;
+    }
+
+    private JsonObject productDetails(String productId) {
+        JsonObject p = productById(productId);
+        JsonArray pics = new JsonArray();
+        JsonArray stored = storedConfig(p).getAsJsonArray("pics");
+        for (int i = 0; stored != null && i < stored.size(); i++) {
+            JsonObject pic = new JsonObject();
+            pic.addProperty("picurl", stored.get(i).getAsString());
+            pic.addProperty("title", str(p, "productName"));
+            pic.addProperty("orderno", String.valueOf(i + 1));
+            pic.addProperty("jumpurl", "");
+            pics.add(pic);
+        }
+        JsonObject o = new JsonObject();
+        o.add("productPicList", pics);
+        o.add("productInfo", product(p));
+        return o;
+    }
+
+    private JsonObject productConfig(String productId) {
+        JsonObject p = productById(productId);
+        JsonObject stored = storedConfig(p);
+        JsonObject o = new JsonObject();
+        o.addProperty("productNo", str(p, "productNo"));
+        o.addProperty("classify", str(p, "classify"));
+        String classifyName = "";
+        for (JsonElement c : seed.classifies) {
+            if (str(c.getAsJsonObject(), "classify").equals(str(p, "classify"))) {
+                classifyName = str(c.getAsJsonObject(), "classifyName");
+            }
+        }
+        o.addProperty("classifyName", classifyName);
+        for (String field : new String[]{"brand", "brandName", "capacity", "details", "material", "place", "spec",
+                "weight", "units", "repair"}) {
+            o.addProperty(field, str(stored, field));
+        }
+        return o;
+    }
+
+    /**
+     * The user's cards whose status is in {@code assetstatus} (all without it), paged in {@code reList};
+     * {@code list} holds every card and {@code url} the top image, so one body serves both callers.
+     * Cards past their limit date expire first.
+     */
+    private JsonObject cardAssets(User u, Map<String, String> q) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        List<String> statuses = q.get("assetstatus") == null ? null : java.util.Arrays.asList(q.get("assetstatus").split(","));
+        JsonArray all = new JsonArray();
+        JsonArray found = new JsonArray();
+        for (JsonObject card : u.cards) {
+            String status = str(card, "assetstatus");
+            if (("USABLE".equals(status) || "FROZEN".equals(status)) && str(card, "limitdate").compareTo(today) < 0) {
+                card.addProperty("assetstatus", "EXPIRED");
+            }
+            all.add(card);
+            if (statuses == null || statuses.contains(str(card, "assetstatus"))) {
+                found.add(card);
+            }
+        }
+        JsonObject o = mallPage(found, q);
+        o.add("list", all);
+        o.addProperty("url", seed.cardTopUrl == null ? "" : seed.cardTopUrl);
+        return o;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -410,7 +410,7 @@ public class ProductDetailV2Activity extends BramerelBaseActivity implements Pro
         }
 
         // 1/10 计数控件
-        mTvImgCount.setText(String.format("%1s/%2s", 1, Rx.getCount(list)));
+        mTvImgCount.setText(String.format("%1$s/%2$s", 1, Rx.getCount(list)));
 
         mBannerView.setAdapter(new BGABanner.Adapter<ImageView, ResAdModel>() {
 
@@ -430,7 +430,7 @@ public class ProductDetailV2Activity extends BramerelBaseActivity implements Pro
                 if (mTvImgCount == null) {
                     return;
                 }
-                mTvImgCount.setText(String.format("%1s/%2s",
+                mTvImgCount.setText(String.format("%1$s/%2$s",
                         position + 1, Rx.getCount(list)));
             }
 

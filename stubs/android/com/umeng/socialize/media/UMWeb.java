@@ -1,10 +1,16 @@
-// Stand-in for the Umeng share SDK's UMWeb: a web page to share. It holds nothing, since nothing
-// is ever shared.
+// Stand-in for the Umeng share SDK's UMWeb: a web page to share. It keeps only its address.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
+    private final String mUrl;
+
     public UMWeb(String url) {
+        mUrl = url;
+    }
+
+    public String toUrl() {
+        return mUrl;
     }
 
     public void setTitle(String title) {
