@@ -105,6 +105,10 @@ public class AppRouter {
         ARouter.getInstance().build("/shopcar/pick_up_goods").withParcelableArrayList("list", list).navigation(context);
     }
 
+    public static void routeToPickUpGoodsSuccess(Context context, String orderNo) {
+        ARouter.getInstance().build("/shopcar/pick_up_goods_success").withString("orderNo", orderNo).navigation(context);
+    }
+
     public static void routeToOrderList(Context context, int index) {
         ARouter.getInstance().build("/shopcar/order_list").withInt("index", index).navigation(context);
     }
