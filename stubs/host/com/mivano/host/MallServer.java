@@ -9,7 +9,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,7 +30,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,6 +65,8 @@ public final class MallServer {
         BigDecimal balance, kingBeanBalance;
         Map<String, Integer> holdings;
         List<JsonObject> cards;
+        JsonObject address;
+        List<JsonObject> orders, deliveries;
     }
 
     /** The seed file's shape. */
@@ -222,6 +228,18 @@ public final class MallServer {
                 return seed.kefu;
             case "auth/shop/myProductList.do":
                 return holdings(owner(token, q.get("wid")));
+            case "auth/shop/delivery.do":
+                return delivery(owner(token, q.get("wid")), q);
+            case "auth/shop/orderList.do":
+                return orderList(user(token), q);
+            case "auth/shop/deliveryList.do":
+                return deliveryList(user(token), q);
+            case "auth/shop/orderDetail.do":
+                return orderDetail(user(token), q.get("orderNo"));
+            case "auth/shop/deliveryDetail.do":
+                return deliveryDetail(user(token), q.get("deliveryNo"));
+            case "auth/shop/myAddress.do":
+                return myAddress(user(token));
             default:
                 throw new Fail(404, "接口不存在");
         }
@@ -330,6 +348,191 @@ public final class MallServer {
             }
         }
         return list;
+    }
+
+    // ---------------------------------------------------------------- shopcar
+
+    private static final String[] ADDRESS_FIELDS = {"receiveName", "phoneNo", "province", "city", "region", "detailAddress"};
+    private int deliverySeq;
+
+    /**
+     * A pick-up of held goods: data is [{'goodsNo':'s0001','num':'2'}] (single quotes). Checks the
+     * receiver and each count against the holding, then takes the goods off the holdings and stores
+     * a delivery order waiting to be sent. Answers the delivery number.
+     */
+    private String delivery(User u, Map<String, String> q) {
+        if (isEmpty(q.get("name")) || isEmpty(q.get("phone")) || isEmpty(q.get("address"))) {
+            throw new Fail(1, "请填写完整的收货信息");
+        }
+        JsonArray data;
+        try {
+            data = new JsonParser().parse(q.get("data") == null ? "" : q.get("data")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new Fail(1, "提货商品有误");
+        }
+        if (data.size() == 0) {
+            throw new Fail(1, "请选择提货商品");
+        }
+        Map<String, Integer> wanted = new LinkedHashMap<>();
+        for (JsonElement e : data) {
+            String goodsNo = str(e.getAsJsonObject(), "goodsNo");
+            int num;
+            try {
+                num = Integer.parseInt(str(e.getAsJsonObject(), "num"));
+            } catch (NumberFormatException ex) {
+                num = 0;
+            }
+            JsonObject p = products.get(goodsNo);
+            if (p == null || num <= 0) {
+                throw new Fail(1, "提货商品有误");
+            }
+            int total = wanted.getOrDefault(goodsNo, 0) + num;
+            Integer held = u.holdings.get(goodsNo);
+            if (held == null || total > held) {
+                throw new Fail(1, str(p, "productName") + " 待提数量不足");
+            }
+            wanted.put(goodsNo, total);
+        }
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, Integer> w : wanted.entrySet()) {
+            u.holdings.put(w.getKey(), u.holdings.get(w.getKey()) - w.getValue());
+            JsonObject item = new JsonObject();
+            item.addProperty("productNo", w.getKey());
+            item.addProperty("num", w.getValue());
+            items.add(item);
+        }
+        long now = System.currentTimeMillis();
+        JsonObject d = new JsonObject();
+        d.addProperty("deliveryNo", "D" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format("%02d", ++deliverySeq % 100));
+        d.addProperty("state", "delivered");
+        d.add("items", items);
+        d.addProperty("receiveName", q.get("name"));
+        d.addProperty("phone", q.get("phone"));
+        d.addProperty("address", q.get("address"));
+        d.addProperty("remark", q.get("remark") == null ? "" : q.get("remark"));
+        d.addProperty("totalAmount", q.get("totalAmount"));
+        d.add("logisticsNo", JsonNull.INSTANCE);
+        d.addProperty("createTime", now);
+        d.add("deliveryTime", JsonNull.INSTANCE);
+        d.add("receiveTime", JsonNull.INSTANCE);
+        if (u.deliveries == null) {
+            u.deliveries = new ArrayList<>();
+        }
+        u.deliveries.add(d);
+        return d.get("deliveryNo").getAsString();
+    }
+
+    /** The user's buy orders, newest first, one product each. */
+    private JsonObject orderList(User u, Map<String, String> q) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : newestFirst(u.orders)) {
+            JsonObject row = product(products.get(str(o, "productNo")));
+            row.addProperty("orderNo", str(o, "orderNo"));
+            row.addProperty("orderStatus", str(o, "orderStatus"));
+            row.addProperty("totalNum", o.get("num").getAsInt());
+            rows.add(row);
+        }
+        return shopPage(rows, q);
+    }
+
+    /** The user's delivery orders, newest first, each with its goods. */
+    private JsonObject deliveryList(User u, Map<String, String> q) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject d : newestFirst(u.deliveries)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("orderNo", str(d, "deliveryNo"));
+            row.addProperty("state", str(d, "state"));
+            row.add("list", deliveryGoods(d));
+            rows.add(row);
+        }
+        return shopPage(rows, q);
+    }
+
+    /** One buy order; its times are epoch milliseconds, as the detail screen parses them. */
+    private JsonObject orderDetail(User u, String orderNo) {
+        for (JsonObject o : listOrEmpty(u.orders)) {
+            if (str(o, "orderNo").equals(orderNo)) {
+                JsonObject p = products.get(str(o, "productNo"));
+                JsonObject d = new JsonObject();
+                for (String key : new String[]{"orderNo", "createTime", "amount", "orderStatus", "donate", "payChannel", "payTime"}) {
+                    d.addProperty(key, str(o, key));
+                }
+                d.addProperty("goodsName", str(p, "productName"));
+                d.addProperty("goodsImg", str(p, "productPic"));
+                return d;
+            }
+        }
+        throw new Fail(1, "订单不存在");
+    }
+
+    /** One delivery order; its times are shown as given, so they go formatted (or null). */
+    private JsonObject deliveryDetail(User u, String deliveryNo) {
+        for (JsonObject d : listOrEmpty(u.deliveries)) {
+            if (str(d, "deliveryNo").equals(deliveryNo)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("deliveryNo", str(d, "deliveryNo"));
+                o.addProperty("deliveryStatus", str(d, "state"));
+                o.addProperty("receiveName", str(d, "receiveName"));
+                o.addProperty("deliveryPhone", str(d, "phone"));
+                o.addProperty("deliveryAddress", str(d, "address"));
+                o.addProperty("remark", str(d, "remark"));
+                o.add("logisticsNo", d.get("logisticsNo"));
+                for (String key : new String[]{"createTime", "deliveryTime", "receiveTime"}) {
+                    JsonElement t = d.get(key);
+                    o.addProperty(key, t == null || t.isJsonNull() ? null
+                            : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.getAsLong())));
+                }
+                o.add("recordVOList", deliveryGoods(d));
+                return o;
+            }
+        }
+        throw new Fail(1, "提货单不存在");
+    }
+
+    /** The stored address; every field "" when there is none. */
+    private JsonObject myAddress(User u) {
+        JsonObject a = new JsonObject();
+        for (String key : ADDRESS_FIELDS) {
+            a.addProperty(key, u.address == null ? "" : str(u.address, key));
+        }
+        return a;
+    }
+
+    private JsonArray deliveryGoods(JsonObject d) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("items")) {
+            JsonObject item = product(products.get(str(e.getAsJsonObject(), "productNo")));
+            item.addProperty("totalNum", e.getAsJsonObject().get("num").getAsInt());
+            goods.add(item);
+        }
+        return goods;
+    }
+
+    private static List<JsonObject> listOrEmpty(List<JsonObject> list) {
+        return list == null ? new ArrayList<JsonObject>() : list;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> list) {
+        List<JsonObject> sorted = new ArrayList<>(listOrEmpty(list));
+        sorted.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return sorted;
+    }
+
+    /** Page pageNo (from 1) of pageSize rows, as {"reList":[...]}. */
+    private static JsonObject shopPage(JsonArray rows, Map<String, String> q) {
+        int pageNo = Math.max(1, Integer.parseInt(q.getOrDefault("pageNo", "1")));
+        int pageSize = Math.max(1, Integer.parseInt(q.getOrDefault("pageSize", "20")));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) {
+            page.add(rows.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("reList", page);
+        return o;
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
     }
 
     // ---------------------------------------------------------------- helpers

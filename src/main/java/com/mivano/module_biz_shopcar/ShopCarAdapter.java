@@ -209,6 +209,9 @@ public class ShopCarAdapter extends AbsBaseAdapter<AbsBaseViewHolder, ResMallMod
         // the total quantity.
         holder.mTvTotalNum.setText(data.totalNum + "件");
         holder.mTvPrice.setText("￥ " + FormatUtils.formatAmount(data.goodsPrice));
+        // The watcher is swapped for this item's before the count is set, so the previous item's
+        // watcher does not take the new count.
+        addTextWatcher(holder.mEtCount, data);
         holder.mEtCount.setText(data.countSel + "");
         holder.mIvSel.setSelected(data.isSel);
         holder.mIvSel.setOnClickListener(v -> {
@@ -242,7 +245,6 @@ public class ShopCarAdapter extends AbsBaseAdapter<AbsBaseViewHolder, ResMallMod
                 }
             }
         });
-        addTextWatcher(holder.mEtCount, data);
     }
 
     /**
