@@ -84,12 +84,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void showLoadMore() {
         mLoading = false;
-        if (mShowLoadMore) {
-            notifyItemChanged(getFooterPosition());
-        } else {
-            mShowLoadMore = true;
-            notifyItemInserted(getFooterPosition());
-        }
+        mShowLoadMore = true;
+        // 内部 Adapter 换数据时可能没有通知（如 OrderListAdapter.setDatas），所以整表刷新
+        notifyDataSetChanged();
     }
 
     /**
@@ -97,10 +94,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void hideLoadMoreView() {
         mLoading = false;
-        if (mShowLoadMore) {
-            mShowLoadMore = false;
-            notifyItemRemoved(getFooterPosition());
-        }
+        mShowLoadMore = false;
+        notifyDataSetChanged();
     }
 
     private int getFooterPosition() {
