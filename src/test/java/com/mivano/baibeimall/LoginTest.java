@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LoginTest extends AppTestBase {
 
-    private static final String NEW_MOBILE = "13700000000";
+    private static final String NEW_MOBILE = "13512345678";
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
