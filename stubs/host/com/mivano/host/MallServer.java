@@ -61,6 +61,10 @@ public final class MallServer {
         BigDecimal balance, kingBeanBalance;
         Map<String, Integer> holdings;
         List<JsonObject> cards;
+        /** User centre: bean ledgers (newest first), consignment orders, stored address, inviter's code. */
+        List<JsonObject> kingbeanLog, redbeanLog, sellOrders;
+        JsonObject address;
+        String inviter;
     }
 
     /** The seed file's shape. */
@@ -69,6 +73,11 @@ public final class MallServer {
         List<JsonObject> products;
         JsonObject home, notice, kefu, config;
         JsonArray banners;
+        /** User centre: card rules, share text, the broker org codes, users registered with an invite code. */
+        JsonArray cardRules;
+        JsonObject share;
+        List<String> orgCodes;
+        List<JsonObject> invitedUsers;
     }
 
     private final HttpServer http;
@@ -222,6 +231,34 @@ public final class MallServer {
                 return seed.kefu;
             case "auth/shop/myProductList.do":
                 return holdings(owner(token, q.get("wid")));
+            case "auth/customer/moneylog/kingbean.do":
+                return page(user(token).kingbeanLog, q);
+            case "auth/customer/moneylog/redbean.do":
+                return page(user(token).redbeanLog, q);
+            case "auth/card/asset.do":
+                return cardAssets(user(token), q);
+            case "auth/card/asset/log.do":
+                return cardLog(user(token), q.get("assetno"));
+            case "card/rule.do":
+                return listOf("cardInfoList", seed.cardRules);
+            case "auth/pay/withdrawList.do":
+                return page(sellList(user(token)), q);
+            case "auth/pay/withdrawDetails.do":
+                return sellDetail(user(token), q.get("orderNum"));
+            case "agent/isAgent.do":
+                return agentState(user(token));
+            case "agent/applyAgent.do":
+                return applyAgent(user(token), q.get("orgCode"));
+            case "agent/myCard.do":
+                return myCard(user(token));
+            case "agent/myCustomer.do":
+                return myCustomers(user(token), q);
+            case "wechat/getWxShareDesc.do":
+                return shareDesc(token);
+            case "auth/shop/myAddress.do":
+                return address(user(token));
+            case "auth/shop/updateAddress.do":
+                return updateAddress(owner(token, q.get("wid")), q);
             default:
                 throw new Fail(404, "接口不存在");
         }
@@ -330,6 +367,215 @@ public final class MallServer {
             }
         }
         return list;
+    }
+
+    // ---------------------------------------------------------------- user centre
+
+    /** Reviews a pending broker application, as the operator would: approved "2", rejected "0". */
+    public synchronized void reviewAgent(String mobile, boolean approved) {
+        usersByMobile.get(mobile).agentStatus = approved ? "2" : "0";
+    }
+
+    /** One page (pageNo from 1, pageSize rows) of {@code all} as {reList:[...]}. */
+    private static JsonObject page(List<JsonObject> all, Map<String, String> q) {
+        int size = intParam(q, "pageSize", 20);
+        int from = (intParam(q, "pageNo", 1) - 1) * size;
+        JsonArray rows = new JsonArray();
+        for (int i = Math.max(from, 0); all != null && i < all.size() && i < from + size; i++) {
+            rows.add(all.get(i));
+        }
+        return listOf("reList", rows);
+    }
+
+    private static JsonObject listOf(String key, JsonArray rows) {
+        JsonObject o = new JsonObject();
+        o.add(key, rows == null ? new JsonArray() : rows);
+        return o;
+    }
+
+    private static int intParam(Map<String, String> q, String key, int fallback) {
+        try {
+            return Integer.parseInt(q.get(key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** The user's cards whose state is in the comma-separated {@code assetstatus}, paged, with all cards in "list". */
+    private JsonObject cardAssets(User u, Map<String, String> q) {
+        List<String> states = java.util.Arrays.asList(String.valueOf(q.get("assetstatus")).split(","));
+        List<JsonObject> picked = new ArrayList<>();
+        JsonArray all = new JsonArray();
+        for (JsonObject card : u.cards) {
+            JsonObject c = card.deepCopy();
+            c.remove("logs");
+            all.add(c);
+            if (q.get("assetstatus") == null || states.contains(str(card, "assetstatus"))) {
+                picked.add(c);
+            }
+        }
+        JsonObject o = page(picked, q);
+        o.add("list", all);
+        o.addProperty("url", "");
+        return o;
+    }
+
+    private JsonObject cardLog(User u, String assetno) {
+        for (JsonObject card : u.cards) {
+            if (str(card, "assetno").equals(assetno)) {
+                JsonArray logs = new JsonArray();
+                if (card.has("logs")) {
+                    for (JsonElement e : card.getAsJsonArray("logs")) {
+                        JsonObject log = e.getAsJsonObject().deepCopy();
+                        log.addProperty("assetno", assetno);
+                        log.addProperty("wid", u.wid);
+                        logs.add(log);
+                    }
+                }
+                return listOf("cardAssetLogList", logs);
+            }
+        }
+        throw new Fail(1, "卡不存在");
+    }
+
+    private List<JsonObject> sellList(User u) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject order : u.sellOrders == null ? new ArrayList<JsonObject>() : u.sellOrders) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"orderNum", "orderType", "buyMoney", "fee", "remark"}) {
+                row.add(field, order.get(field));
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private JsonObject sellDetail(User u, String orderNum) {
+        for (JsonObject order : u.sellOrders == null ? new ArrayList<JsonObject>() : u.sellOrders) {
+            if (str(order, "orderNum").equals(orderNum)) {
+                JsonObject info = new JsonObject();
+                for (String field : new String[]{"orderType", "remark", "remark2", "buyMoney", "exceptMoney",
+                        "successTime", "createTime", "fee", "orderNum"}) {
+                    info.addProperty(field, str(order, field));
+                }
+                JsonArray goods = new JsonArray();
+                for (Map.Entry<String, JsonElement> g : order.getAsJsonObject("goods").entrySet()) {
+                    JsonObject item = product(products.get(g.getKey()));
+                    item.addProperty("totalNum", g.getValue().getAsInt());
+                    goods.add(item);
+                }
+                JsonObject o = new JsonObject();
+                o.add("productInfo", goods);
+                o.add("bankInfo", order.get("bankInfo"));
+                o.add("orderInfo", info);
+                return o;
+            }
+        }
+        throw new Fail(1, "订单不存在");
+    }
+
+    private static JsonObject agentState(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", u.agentStatus);
+        o.addProperty("orgCode", u.agentCode);
+        return o;
+    }
+
+    /** Files a broker application under a known org code; it then waits for review (status "1"). */
+    private Object applyAgent(User u, String orgCode) {
+        if ("2".equals(u.agentStatus)) {
+            throw new Fail(1, "您已是经纪人");
+        }
+        if ("1".equals(u.agentStatus)) {
+            throw new Fail(1, "申请正在审核中");
+        }
+        if (orgCode == null || orgCode.trim().isEmpty()) {
+            throw new Fail(1, "请输入机构代码");
+        }
+        if (!seed.orgCodes.contains(orgCode.trim())) {
+            throw new Fail(1, "机构代码不存在");
+        }
+        u.agentStatus = "1";
+        u.agentCode = orgCode.trim();
+        return new JsonObject();
+    }
+
+    /** The user's invite code (made on first call) and the address of its QR image. */
+    private JsonObject myCard(User u) {
+        if (u.invatationCode == null || u.invatationCode.isEmpty()) {
+            u.invatationCode = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("invatationCode", u.invatationCode);
+        o.addProperty("qrCodeUrl", str(seed.share, "qrBase") + u.invatationCode);
+        return o;
+    }
+
+    /** Users who registered with this user's invite code, filtered by a mobile substring, paged; counts = all matches. */
+    private JsonObject myCustomers(User u, Map<String, String> q) {
+        String key = q.get("searchKey") != null ? q.get("searchKey") : q.get("mobile");
+        List<JsonObject> found = new ArrayList<>();
+        List<JsonObject> candidates = new ArrayList<>(seed.invitedUsers);
+        for (User other : usersByMobile.values()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("mobile", other.mobile);
+            c.addProperty("inviter", other.inviter);
+            c.addProperty("addTime", other.createdTime);
+            candidates.add(c);
+        }
+        for (JsonObject c : candidates) {
+            String mobile = str(c, "mobile");
+            if (u.invatationCode != null && !u.invatationCode.isEmpty() && u.invatationCode.equals(str(c, "inviter"))
+                    && (key == null || mobile.contains(key.trim()))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("mobile", mobile);
+                row.addProperty("addTime", str(c, "addTime"));
+                found.add(row);
+            }
+        }
+        JsonObject o = page(found, q);
+        o.addProperty("counts", found.size());
+        return o;
+    }
+
+    /** The share text; the link carries the caller's invite code when there is one. */
+    private JsonObject shareDesc(String token) {
+        String code = "";
+        if (token != null && widByToken.containsKey(token) && user(token).invatationCode != null) {
+            code = user(token).invatationCode;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("link", str(seed.share, "link") + code);
+        o.addProperty("title", str(seed.share, "title"));
+        o.addProperty("desc", str(seed.share, "desc"));
+        return o;
+    }
+
+    private static final String[] ADDRESS_FIELDS = {"receiveName", "phoneNo", "province", "city", "region", "detailAddress"};
+
+    /** The stored address; every field is "" when none is stored. */
+    private static JsonObject address(User u) {
+        JsonObject o = new JsonObject();
+        for (String field : ADDRESS_FIELDS) {
+            o.addProperty(field, u.address == null ? "" : str(u.address, field));
+        }
+        return o;
+    }
+
+    private static Object updateAddress(User u, Map<String, String> q) {
+        JsonObject a = new JsonObject();
+        for (String field : ADDRESS_FIELDS) {
+            String value = q.get(field);
+            if (value == null || value.trim().isEmpty()) {
+                throw new Fail(1, "请填写完整的收货地址");
+            }
+            a.addProperty(field, value.trim());
+        }
+        if (!a.get("phoneNo").getAsString().matches("1\\d{10}")) {
+            throw new Fail(1, "请输入正确的手机号码");
+        }
+        u.address = a;
+        return new JsonObject();
     }
 
     // ---------------------------------------------------------------- helpers

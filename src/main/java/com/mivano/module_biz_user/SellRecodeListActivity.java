@@ -104,8 +104,8 @@ public class SellRecodeListActivity extends BramerelBaseActivity implements Sell
 
     @Override
     public void onEmptyData(String msg) {
-        // Nothing here makes the list visible again, so later data stays hidden behind the empty
-        // view.
+        // onLoadData makes the list visible again. An empty refresh also stops the spinner here.
+        hideRefreshLayout();
         mLayEmpty.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
     }
@@ -121,6 +121,8 @@ public class SellRecodeListActivity extends BramerelBaseActivity implements Sell
     public void onLoadData(List<ResSellModel> listDatas) {
         // A null list leaves the current rows and the refresh spinner unchanged.
         if (listDatas == null) return;
+        mLayEmpty.setVisibility(View.GONE);
+        mRecyclerView.setVisibility(View.VISIBLE);
         mAdapter.setDatas(listDatas);
         hideRefreshLayout();
         // Shows the load more row again after each page so the next page can be requested.

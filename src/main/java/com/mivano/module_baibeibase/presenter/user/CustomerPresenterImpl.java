@@ -7,6 +7,10 @@ import com.mivano.module_baibeibase.http.BramerelApi;
 import com.mivano.module_baibeibase.http.BramerelApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.IUserApi;
 import com.mivano.module_baibeibase.model.ResCustomListModel;
+import com.mivano.module_baibeibase.model.ResCustomModel;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.mivano.module_baibeibase.presenter.BasePresenter;
 
 /**
@@ -16,6 +20,8 @@ public class CustomerPresenterImpl extends BasePresenter<CustomerContract.View> 
 
     IUserApi mUserApi = BramerelApi.getInstance().getUserApi();
     int mPage = 1;
+    /** Rows of every page loaded since page 1: the view replaces its list with what it is given. */
+    List<ResCustomModel> mLoaded = new ArrayList<>();
 
     public CustomerPresenterImpl(CustomerContract.View view) {
         super(view);
@@ -52,7 +58,10 @@ public class CustomerPresenterImpl extends BasePresenter<CustomerContract.View> 
                                 mView.onEmptyData();
                             return;
                         }
-                        mView.onLoadData(data.getReList());
+                        if (mPage == 1)
+                            mLoaded.clear();
+                        mLoaded.addAll(data.getReList());
+                        mView.onLoadData(new ArrayList<>(mLoaded));
                         // Paging ends once counts is within the rows loaded so far. For example,
                         // counts 45 after page 3 gives 45 <= 60, so paging stops.
                         if (data.getCounts() <= (mPage * 20))
