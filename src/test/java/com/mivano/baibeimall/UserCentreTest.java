@@ -38,7 +38,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +68,7 @@ public class UserCentreTest extends AppTestBase {
     }
 
     private static Fragment shownFragment(FragmentActivity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
     private static RecyclerView list(View root) {
@@ -158,10 +157,9 @@ public class UserCentreTest extends AppTestBase {
                 rowTexts(list(page), 0));
 
         click(list(page).getLayoutManager().findViewByPosition(0).findViewById(R.id.fl_recode));
-        waitFor(() -> shownDialog("-19.50") != null || shownDialog("礼品卡") != null);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString(),
-                texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("P20240305001"));
-        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> shownDialog("A0000001") != null);
+        assertTrue(texts(shownDialog("A0000001").getWindow().getDecorView()).toString().contains("P20240305001"));
+        shownDialog("A0000001").dismiss();
 
         click(page.findViewById(R.id.tv_instructions));
         waitFor(() -> shownDialog("购物卡不兑现、不找零。") != null);
