@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.mivano.module_baibeibase.event.AddressSaveSuccessEvent;
 import com.mivano.module_baibeibase.http.BramerelApi;
 import com.mivano.module_baibeibase.model.ResAddrssModel;
@@ -24,6 +22,7 @@ import com.mivano.module_biz_shopcar.OrderDetailExchangeActivity;
 import com.mivano.module_biz_shopcar.OrderListActivity;
 import com.mivano.module_biz_shopcar.PickUpGoodsActivity;
 import com.mivano.module_biz_shopcar.PickUpGoodsSuccessActivity;
+import com.mivano.module_biz_user.AddressActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -39,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,14 +145,6 @@ public class ShopcarTest extends AppTestBase {
         return manager.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Warehouse.routes of ARouter: the routes it has resolved. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, RouteMeta> arouterRoutes() throws Exception {
-        Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        field.setAccessible(true);
-        return (Map<String, RouteMeta>) field.get(null);
-    }
-
     @Test
     public void pickUpSubmitsTheChosenGoodsAndTheCartReloadsWithoutThem() throws Exception {
         login();
@@ -173,21 +163,16 @@ public class ShopcarTest extends AppTestBase {
         layout(goods, 1000);
         assertEquals(Arrays.asList("五常稻花香大米 5kg", "￥ 99.00", "x  1"), texts(goods));
 
-        // The address opens the address screen (not in this build: a stand-in takes its route) with it.
-        Map<String, RouteMeta> routes = arouterRoutes();
-        routes.put("/user/address", RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/user/address", "user", null, -1, Integer.MIN_VALUE));
-        try {
-            click(pick.findViewById(R.id.ll_address));
-            Intent edit = nextStarted(pick);
-            assertEquals(Activity.class.getName(), edit.getComponent().getClassName());
-            assertEquals("张三", edit.<ResAddrssModel>getParcelableExtra("data").getReceiveName());
-        } finally {
-            routes.remove("/user/address");
-        }
-        // That screen's save comes back as an event.
-        EventBus.getDefault().post(new AddressSaveSuccessEvent(address("王五", "13600000000", "朝阳区", "建国路3号")));
+        // The address opens the address screen with it; saving there updates this screen.
+        click(pick.findViewById(R.id.ll_address));
+        AddressActivity edit = start(nextStarted(pick));
+        EditText name = edit.findViewById(R.id.cet_name);
+        waitFor(() -> "张三".equals(name.getText().toString()));
+        name.setText("王五");
+        click(edit.findViewById(R.id.fl_save));
+        waitFor(edit::isFinishing);
         assertEquals("王五", text(pick, R.id.tv_name));
-        assertEquals("北京市北京市朝阳区建国路3号", text(pick, R.id.tv_address));
+        assertEquals("广东省深圳市南山区科技园路1号", text(pick, R.id.tv_address));
 
         ((EditText) pick.findViewById(R.id.et_remark)).setText("放门口");
         click(pick.findViewById(R.id.tv_submit));
@@ -199,7 +184,7 @@ public class ShopcarTest extends AppTestBase {
         assertEquals("兰蔻小黑瓶精华液 30ml", texts(list).get(0));
 
         ResOrderDetailExchangeModel stored = BramerelApi.getInstance().getShoppingCartApi().getOrderDetailExcharge(deliveryNo).blockingFirst();
-        assertEquals(Arrays.asList("王五", "13600000000", "北京市北京市朝阳区建国路3号", "放门口", "delivered"),
+        assertEquals(Arrays.asList("王五", "13800000000", "广东省深圳市南山区科技园路1号", "放门口", "delivered"),
                 Arrays.asList(stored.receiveName, stored.deliveryPhone, stored.deliveryAddress, stored.remark, stored.deliveryStatus));
         assertEquals(1, stored.recordVOList.size());
         assertEquals("s0005", stored.recordVOList.get(0).goodsNo);
