@@ -264,7 +264,7 @@ public final class MallServer {
             case "shop/product/classify.do":
                 return seed.classifies;
             case "shop/toDetailsList.do":
-                return mallPage(seriesProducts(q.get("detailsId")), q);
+                return page(seriesProducts(q.get("detailsId")), q);
             case "shop/product/details.do":
                 return productDetails(q.get("productId"));
             case "shop/product/config.do":
@@ -523,23 +523,7 @@ public final class MallServer {
                 found.add(product(p));
             }
         }
-        return mallPage(found, q);
-    }
-
-    /** One page ({@code pageNo} from 1, {@code pageSize} rows; all rows without them) as {@code {reList}}. */
-    private static JsonObject mallPage(JsonArray all, Map<String, String> q) {
-        int size = q.get("pageSize") == null ? Math.max(all.size(), 1) : Integer.parseInt(q.get("pageSize"));
-        int from = (q.get("pageNo") == null ? 0 : Integer.parseInt(q.get("pageNo")) - 1) * size;
-        if (size < 1 || from < 0) {
-            throw new Fail(1, "分页参数错误");
-        }
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + size); i++) {
-            page.add(all.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.add("reList", page);
-        return o;
+        return page(found, q);
     }
 
     private JsonObject productById(String productId) {
@@ -617,7 +601,7 @@ public final class MallServer {
                 found.add(c);
             }
         }
-        JsonObject o = mallPage(found, q);
+        JsonObject o = page(found, q);
         o.add("list", all);
         o.addProperty("url", seed.cardTopUrl == null ? "" : seed.cardTopUrl);
         return o;
@@ -705,7 +689,7 @@ public final class MallServer {
             row.addProperty("totalNum", o.get("num").getAsInt());
             rows.add(row);
         }
-        return shopPage(rows, q);
+        return page(rows, q);
     }
 
     /** The user's delivery orders, newest first, each with its goods. */
@@ -718,7 +702,7 @@ public final class MallServer {
             row.add("list", deliveryGoods(d));
             rows.add(row);
         }
-        return shopPage(rows, q);
+        return page(rows, q);
     }
 
     /** One buy order; its times are epoch milliseconds, as the detail screen parses them. */
@@ -791,19 +775,6 @@ public final class MallServer {
         return sorted;
     }
 
-    /** Page pageNo (from 1) of pageSize rows, as {"reList":[...]}. */
-    private static JsonObject shopPage(JsonArray rows, Map<String, String> q) {
-        int pageNo = Math.max(1, Integer.parseInt(q.getOrDefault("pageNo", "1")));
-        int pageSize = Math.max(1, Integer.parseInt(q.getOrDefault("pageSize", "20")));
-        JsonArray page = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) {
-            page.add(rows.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.add("reList", page);
-        return o;
-    }
-
     private static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
     }
@@ -815,29 +786,10 @@ public final class MallServer {
         usersByMobile.get(mobile).agentStatus = approved ? "2" : "0";
     }
 
-    /** One page (pageNo from 1, pageSize rows) of {@code all} as {reList:[...]}. */
-    private static JsonObject page(List<JsonObject> all, Map<String, String> q) {
-        int size = intParam(q, "pageSize", 20);
-        int from = (intParam(q, "pageNo", 1) - 1) * size;
-        JsonArray rows = new JsonArray();
-        for (int i = Math.max(from, 0); all != null && i < all.size() && i < from + size; i++) {
-            rows.add(all.get(i));
-        }
-        return listOf("reList", rows);
-    }
-
     private static JsonObject listOf(String key, JsonArray rows) {
         JsonObject o = new JsonObject();
         o.add(key, rows == null ? new JsonArray() : rows);
         return o;
-    }
-
-    private static int intParam(Map<String, String> q, String key, int fallback) {
-        try {
-            return Integer.parseInt(q.get(key));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private JsonObject cardLog(User u, String assetno) {
@@ -988,6 +940,30 @@ public final class MallServer {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** One page ({@code pageNo} from 1, {@code pageSize} rows; all rows without them) as {@code {reList}}. */
+    private static JsonObject page(JsonArray all, Map<String, String> q) {
+        int size = q.get("pageSize") == null ? Math.max(all.size(), 1) : Integer.parseInt(q.get("pageSize"));
+        int from = (q.get("pageNo") == null ? 0 : Integer.parseInt(q.get("pageNo")) - 1) * size;
+        if (size < 1 || from < 0) {
+            throw new Fail(1, "分页参数错误");
+        }
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            page.add(all.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("reList", page);
+        return o;
+    }
+
+    private static JsonObject page(List<JsonObject> all, Map<String, String> q) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : all == null ? new ArrayList<JsonObject>() : all) {
+            rows.add(row);
+        }
+        return page(rows, q);
+    }
 
     /** A catalogue product as the client sees it (without the server's series tags). */
     private static JsonObject product(JsonObject p) {
