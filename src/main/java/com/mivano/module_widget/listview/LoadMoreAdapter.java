@@ -85,7 +85,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void showLoadMore() {
         mLoading = false;
         mShowLoadMore = true;
-        // 内部 Adapter 换数据时可能没有通知（如 OrderListAdapter.setDatas），所以整表刷新
+        // The inner adapter may change its rows without a notice (OrderListAdapter.setDatas), so
+        // the whole list is redrawn.
         notifyDataSetChanged();
     }
 

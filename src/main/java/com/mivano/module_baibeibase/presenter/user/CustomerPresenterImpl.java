@@ -8,10 +8,10 @@ import com.mivano.module_baibeibase.http.BramerelApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.IUserApi;
 import com.mivano.module_baibeibase.model.ResCustomListModel;
 import com.mivano.module_baibeibase.model.ResCustomModel;
+import com.mivano.module_baibeibase.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.mivano.module_baibeibase.presenter.BasePresenter;
 
 /**
  * Pages the user's customers 20 at a time. mPage is the next page to request and starts at 1.
