@@ -33,6 +33,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -305,7 +306,7 @@ public final class MallServer {
         if (u == null || pwd == null || !u.hash.equals(sha256Hex(u.salt + pwd))) {
             throw new Fail(1, "手机号或密码错误");
         }
-        String token = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "");
+        String token = randomHex() + randomHex();
         widByToken.put(token, u.wid);
         JsonObject t = new JsonObject();
         t.addProperty("accessToken", token);
@@ -350,11 +351,8 @@ public final class MallServer {
     private JsonArray holdings(User u) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Integer> h : u.holdings.entrySet()) {
-            JsonObject p = products.get(h.getKey());
-            if (p != null && h.getValue() > 0) {
-                JsonObject item = product(p);
-                item.addProperty("totalNum", h.getValue());
-                list.add(item);
+            if (products.containsKey(h.getKey()) && h.getValue() > 0) {
+                list.add(goods(h.getKey(), h.getValue()));
             }
         }
         return list;
@@ -476,9 +474,9 @@ public final class MallServer {
         useCode(mobile, "1", code);
         User u = new User();
         u.mobile = mobile;
-        u.salt = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        u.salt = randomHex().substring(0, 16);
         u.hash = sha256Hex(u.salt + pwd);
-        u.wid = UUID.randomUUID().toString().replace("-", "");
+        u.wid = randomHex();
         u.memberUnitsId = String.valueOf(100001 + usersByMobile.size());
         u.userId = String.valueOf(10001 + usersByMobile.size());
         u.unitNo = "001";
@@ -585,8 +583,8 @@ public final class MallServer {
      * Cards past their limit date expire first.
      */
     private JsonObject cardAssets(User u, Map<String, String> q) {
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        List<String> statuses = q.get("assetstatus") == null ? null : java.util.Arrays.asList(q.get("assetstatus").split(","));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        List<String> statuses = q.get("assetstatus") == null ? null : Arrays.asList(q.get("assetstatus").split(","));
         JsonArray all = new JsonArray();
         JsonArray found = new JsonArray();
         for (JsonObject card : u.cards) {
@@ -683,10 +681,9 @@ public final class MallServer {
     private JsonObject orderList(User u, Map<String, String> q) {
         JsonArray rows = new JsonArray();
         for (JsonObject o : newestFirst(u.orders)) {
-            JsonObject row = product(products.get(str(o, "productNo")));
+            JsonObject row = goods(str(o, "productNo"), o.get("num").getAsInt());
             row.addProperty("orderNo", str(o, "orderNo"));
             row.addProperty("orderStatus", str(o, "orderStatus"));
-            row.addProperty("totalNum", o.get("num").getAsInt());
             rows.add(row);
         }
         return page(rows, q);
@@ -758,25 +755,15 @@ public final class MallServer {
     private JsonArray deliveryGoods(JsonObject d) {
         JsonArray goods = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("items")) {
-            JsonObject item = product(products.get(str(e.getAsJsonObject(), "productNo")));
-            item.addProperty("totalNum", e.getAsJsonObject().get("num").getAsInt());
-            goods.add(item);
+            goods.add(goods(str(e.getAsJsonObject(), "productNo"), e.getAsJsonObject().get("num").getAsInt()));
         }
         return goods;
-    }
-
-    private static List<JsonObject> listOrEmpty(List<JsonObject> list) {
-        return list == null ? new ArrayList<JsonObject>() : list;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> list) {
         List<JsonObject> sorted = new ArrayList<>(listOrEmpty(list));
         sorted.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         return sorted;
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.trim().isEmpty();
     }
 
     // ---------------------------------------------------------------- user centre
@@ -812,7 +799,7 @@ public final class MallServer {
 
     private List<JsonObject> sellList(User u) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject order : u.sellOrders == null ? new ArrayList<JsonObject>() : u.sellOrders) {
+        for (JsonObject order : listOrEmpty(u.sellOrders)) {
             JsonObject row = new JsonObject();
             for (String field : new String[]{"orderNum", "orderType", "buyMoney", "fee", "remark"}) {
                 row.add(field, order.get(field));
@@ -823,7 +810,7 @@ public final class MallServer {
     }
 
     private JsonObject sellDetail(User u, String orderNum) {
-        for (JsonObject order : u.sellOrders == null ? new ArrayList<JsonObject>() : u.sellOrders) {
+        for (JsonObject order : listOrEmpty(u.sellOrders)) {
             if (str(order, "orderNum").equals(orderNum)) {
                 JsonObject info = new JsonObject();
                 for (String field : new String[]{"orderType", "remark", "remark2", "buyMoney", "exceptMoney",
@@ -832,9 +819,7 @@ public final class MallServer {
                 }
                 JsonArray goods = new JsonArray();
                 for (Map.Entry<String, JsonElement> g : order.getAsJsonObject("goods").entrySet()) {
-                    JsonObject item = product(products.get(g.getKey()));
-                    item.addProperty("totalNum", g.getValue().getAsInt());
-                    goods.add(item);
+                    goods.add(goods(g.getKey(), g.getValue().getAsInt()));
                 }
                 JsonObject o = new JsonObject();
                 o.add("productInfo", goods);
@@ -861,7 +846,7 @@ public final class MallServer {
         if ("1".equals(u.agentStatus)) {
             throw new Fail(1, "申请正在审核中");
         }
-        if (orgCode == null || orgCode.trim().isEmpty()) {
+        if (isEmpty(orgCode)) {
             throw new Fail(1, "请输入机构代码");
         }
         if (!seed.orgCodes.contains(orgCode.trim())) {
@@ -875,7 +860,7 @@ public final class MallServer {
     /** The user's invite code (made on first call) and the address of its QR image. */
     private JsonObject myCard(User u) {
         if (u.invatationCode == null || u.invatationCode.isEmpty()) {
-            u.invatationCode = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase();
+            u.invatationCode = randomHex().substring(0, 6).toUpperCase();
         }
         JsonObject o = new JsonObject();
         o.addProperty("invatationCode", u.invatationCode);
@@ -913,8 +898,8 @@ public final class MallServer {
     /** The share text; the link carries the caller's invite code when there is one. */
     private JsonObject shareDesc(String token) {
         String code = "";
-        if (token != null && widByToken.containsKey(token) && user(token).invatationCode != null) {
-            code = user(token).invatationCode;
+        if (token != null && widByToken.containsKey(token)) {
+            code = user(token).invatationCode == null ? "" : user(token).invatationCode;
         }
         JsonObject o = new JsonObject();
         o.addProperty("link", str(seed.share, "link") + code);
@@ -927,7 +912,7 @@ public final class MallServer {
         JsonObject a = new JsonObject();
         for (String field : ADDRESS_FIELDS) {
             String value = q.get(field);
-            if (value == null || value.trim().isEmpty()) {
+            if (isEmpty(value)) {
                 throw new Fail(1, "请填写完整的收货地址");
             }
             a.addProperty(field, value.trim());
@@ -940,6 +925,14 @@ public final class MallServer {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private static List<JsonObject> listOrEmpty(List<JsonObject> list) {
+        return list == null ? new ArrayList<JsonObject>() : list;
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 
     /** One page ({@code pageNo} from 1, {@code pageSize} rows; all rows without them) as {@code {reList}}. */
     private static JsonObject page(JsonArray all, Map<String, String> q) {
@@ -959,10 +952,17 @@ public final class MallServer {
 
     private static JsonObject page(List<JsonObject> all, Map<String, String> q) {
         JsonArray rows = new JsonArray();
-        for (JsonObject row : all == null ? new ArrayList<JsonObject>() : all) {
+        for (JsonObject row : listOrEmpty(all)) {
             rows.add(row);
         }
         return page(rows, q);
+    }
+
+    /** A goods row: the catalogue product {@code productNo} with its count in totalNum. */
+    private JsonObject goods(String productNo, int num) {
+        JsonObject item = product(products.get(productNo));
+        item.addProperty("totalNum", num);
+        return item;
     }
 
     /** A catalogue product as the client sees it (without the server's series tags). */
@@ -1012,6 +1012,11 @@ public final class MallServer {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** 32 random hex digits. */
+    private static String randomHex() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     private static String sha256Hex(String text) {
