@@ -43,10 +43,6 @@ public class LoginTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the activity to start another one and returns its Intent. */
     private static Intent awaitStarted(Activity from) {
         Intent[] started = new Intent[1];

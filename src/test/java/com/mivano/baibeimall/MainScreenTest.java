@@ -20,13 +20,11 @@ import com.mivano.module_baibeibase.ui.BramerelBaseWebActivity;
 import com.mivano.module_baibeibase.ui.widget.dialog.AnnouncementDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,27 +45,6 @@ public class MainScreenTest extends AppTestBase {
     private static final String LOGIN = "com.mivano.module_biz_login.LoginActivity";
     private static final String WEB = BramerelBaseWebActivity.class.getName();
 
-    private static ActivityController<MainActivity> mainController(int index) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", index);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        settle();
-        return controller;
-    }
-
-    private static MainActivity main(int index) {
-        return mainController(index).get();
-    }
-
-    /** The dialog on screen that shows the text. */
-    private static Dialog shownDialog(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     private static List<String> tabTexts(MainActivity main) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < main.mTabLayout.getTabCount(); i++) {
@@ -76,17 +53,8 @@ public class MainScreenTest extends AppTestBase {
         return texts;
     }
 
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
-    }
-
     private static View row(RecyclerView recyclerView, int position) {
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, 5000);
-        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return laidOut(recyclerView, 5000).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

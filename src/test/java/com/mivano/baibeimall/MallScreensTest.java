@@ -42,35 +42,12 @@ public class MallScreensTest extends AppTestBase {
     private static final String LOGIN = "com.mivano.module_biz_login.LoginActivity";
     private static final String WEB = BramerelBaseWebActivity.class.getName();
 
-    /** Builds the screen the app's router was last asked to open. */
-    private static <T extends Activity> T opened() throws Exception {
-        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Lays the list out at the given height, binding the rows (and the load-more footer) that fit. */
-    private static RecyclerView laidOut(RecyclerView list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        return list;
-    }
-
     private static View row(RecyclerView list, int position) {
         return laidOut(list, 20000).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String title(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
     }
 
     private static Object field(Object owner, Class<?> cls, String name) throws Exception {
@@ -81,7 +58,7 @@ public class MallScreensTest extends AppTestBase {
 
     private static <T extends Activity> T detail(String productId) throws Exception {
         AppRouter.routeToProductDetail(RuntimeEnvironment.getApplication(), productId);
-        T screen = opened();
+        T screen = startNext();
         waitFor(() -> !text(screen, R.id.tv_title).isEmpty());
         return screen;
     }
@@ -94,7 +71,7 @@ public class MallScreensTest extends AppTestBase {
     @Test
     public void allProductsFilterByCategoryPageRefreshAndShowEmpty() throws Exception {
         AppRouter.routeToProductListAll(RuntimeEnvironment.getApplication());
-        Activity screen = opened();
+        Activity screen = startNext();
         RecyclerView types = screen.findViewById(R.id.rv_type);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         waitFor(() -> types.getAdapter().getItemCount() == 6 && list.getAdapter().getItemCount() == 21);
@@ -135,7 +112,7 @@ public class MallScreensTest extends AppTestBase {
     @Test
     public void searchListsMatchesOrShowsEmpty() throws Exception {
         AppRouter.routeToProductSearch(RuntimeEnvironment.getApplication());
-        Activity screen = opened();
+        Activity screen = startNext();
         RecyclerView list = screen.findViewById(R.id.rv);
         EditText keyWord = screen.findViewById(R.id.cet_key_word);
         keyWord.setText("耳机");
@@ -169,7 +146,7 @@ public class MallScreensTest extends AppTestBase {
     @Test
     public void detailShowsProductSpecsAndHtmlAndSwitchesTabs() throws Exception {
         AppRouter.routeToProductListAll(RuntimeEnvironment.getApplication());
-        Activity all = opened();
+        Activity all = startNext();
         RecyclerView list = all.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         click(row(list, 0));
@@ -230,7 +207,7 @@ public class MallScreensTest extends AppTestBase {
     @Test
     public void buyFromRowChecksLoginStateAndStockThenOpensTheBuyPage() throws Exception {
         AppRouter.routeToProductListAll(RuntimeEnvironment.getApplication());
-        Activity screen = opened();
+        Activity screen = startNext();
         RecyclerView list = screen.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         click(row(list, 4).findViewById(R.id.tv_buy));
@@ -295,7 +272,7 @@ public class MallScreensTest extends AppTestBase {
     @Test
     public void giftCardListOpensFromItsRoute() throws Exception {
         AppRouter.route(RuntimeEnvironment.getApplication(), "/mall/gift_card_list");
-        Activity screen = opened();
+        Activity screen = startNext();
         assertEquals(10, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 }

@@ -1,15 +1,11 @@
 package com.mivano.baibeimall;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.mivano.module_baibeibase.event.AddressSaveSuccessEvent;
 import com.mivano.module_baibeibase.http.BramerelApi;
@@ -29,7 +25,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -42,7 +37,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,20 +46,6 @@ public class ShopcarTest extends AppTestBase {
 
     private static final String PICK_UP = "com.mivano.module_biz_shopcar.PickUpGoodsActivity";
 
-    private static MainActivity main(int index) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", index);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        settle();
-        return main;
-    }
-
-    /** Lays the list out at the given height. */
-    private static void layout(RecyclerView recyclerView, int height) {
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 1080, height);
-    }
-
     @Test
     public void cartCountSurvivesItsRowBeingReusedForAnotherItem() {
         // Eight holdings of three each, in a list that shows about three rows.
@@ -74,14 +54,14 @@ public class ShopcarTest extends AppTestBase {
         View page = main.mShopCarFrag.getView();
         RecyclerView list = page.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() == 8);
-        layout(list, 300);
+        laidOut(list, 300);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         click(first.findViewById(R.id.iv_plus));
         click(first.findViewById(R.id.iv_sel));
         // Scrolling down hands the first row's views to the rows further down, then back.
         for (int dy : new int[]{2000, -2000}) {
             list.scrollBy(0, dy);
-            layout(list, 300);
+            laidOut(list, 300);
         }
         click(page.findViewById(R.id.tv_submit));
         Intent pickUp = nextStarted(main);
@@ -90,15 +70,6 @@ public class ShopcarTest extends AppTestBase {
         assertEquals(1, goods.size());
         assertEquals("s0001", goods.get(0).goodsNo);
         assertEquals(2, goods.get(0).countSel);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The activity the app asked to start last, built as the device would. */
-    private static <T extends Activity> T startNext() throws Exception {
-        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static ResAddrssModel address(String name, String phone, String region, String detail) {
@@ -140,11 +111,6 @@ public class ShopcarTest extends AppTestBase {
         return page.findViewById(R.id.rv);
     }
 
-    private static String clipboard() {
-        ClipboardManager manager = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return manager.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
     @Test
     public void pickUpSubmitsTheChosenGoodsAndTheCartReloadsWithoutThem() throws Exception {
         login();
@@ -152,7 +118,7 @@ public class ShopcarTest extends AppTestBase {
         View page = main.mShopCarFrag.getView();
         RecyclerView list = page.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layout(list, 2000);
+        laidOut(list, 2000);
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_sel));
         click(page.findViewById(R.id.tv_submit));
         PickUpGoodsActivity pick = start(nextStarted(main));
@@ -160,7 +126,7 @@ public class ShopcarTest extends AppTestBase {
         assertEquals("广东省深圳市南山区科技园路1号", text(pick, R.id.tv_address));
         assertEquals("合计：￥ 99.00", text(pick, R.id.tv_amount));
         RecyclerView goods = pick.findViewById(R.id.rv);
-        layout(goods, 1000);
+        laidOut(goods, 1000);
         assertEquals(Arrays.asList("五常稻花香大米 5kg", "￥ 99.00", "x  1"), texts(goods));
 
         // The address opens the address screen with it; saving there updates this screen.
@@ -247,12 +213,12 @@ public class ShopcarTest extends AppTestBase {
         // Twenty orders, newest first, a header and a product row each, and the load-more row.
         RecyclerView buy = ordersPage(orders, 0);
         assertEquals(41, buy.getAdapter().getItemCount());
-        layout(buy, 8000);
+        laidOut(buy, 8000);
         assertEquals(Arrays.asList("订单号:B2024022", "处理中"), texts(buy.findViewHolderForAdapterPosition(0).itemView));
         assertEquals(Arrays.asList("新疆阿克苏冰糖心苹果 5kg", "￥ 68.00", "x  1"), texts(buy.findViewHolderForAdapterPosition(1).itemView));
         // The load-more row, once shown, brings the last two.
         waitFor(() -> buy.getAdapter().getItemCount() == 44);
-        layout(buy, 8000);
+        laidOut(buy, 8000);
         assertEquals("订单号:B2024001", texts(buy.findViewHolderForAdapterPosition(42).itemView).get(0));
         assertEquals("x  2", texts(buy.findViewHolderForAdapterPosition(43).itemView).get(2));
 
@@ -262,7 +228,7 @@ public class ShopcarTest extends AppTestBase {
         handler.setAccessible(true);
         ((PtrHandler) handler.get(refresh)).onRefreshBegin(refresh);
         waitFor(() -> buy.getAdapter().getItemCount() == 41);
-        layout(buy, 8000);
+        laidOut(buy, 8000);
 
         // The delivery tab holds the seeded delivery; an account without orders sees the empty view.
         RecyclerView delivery = ordersPage(orders, 1);
@@ -283,7 +249,7 @@ public class ShopcarTest extends AppTestBase {
         AppRouter.routeToOrderList(RuntimeEnvironment.getApplication(), 0);
         OrderListActivity orders = startNext();
         RecyclerView buy = ordersPage(orders, 0);
-        layout(buy, 8000);
+        laidOut(buy, 8000);
         click(buy.findViewHolderForAdapterPosition(0).itemView);
         OrderDetailActivity detail = start(nextStarted(orders));
         waitFor(() -> "处理中".equals(text(detail, R.id.tv_state)));
@@ -294,7 +260,7 @@ public class ShopcarTest extends AppTestBase {
                 Arrays.asList(text(detail, R.id.tv_amount), text(detail, R.id.tv_pay_type), text(detail, R.id.tv_order_info_one),
                         text(detail, R.id.tv_order_info_two), text(detail, R.id.tv_order_info_three), text(detail, R.id.tv_order_info_four)));
         RecyclerView goods = detail.findViewById(R.id.rv);
-        layout(goods, 1000);
+        laidOut(goods, 1000);
         assertEquals(Arrays.asList("新疆阿克苏冰糖心苹果 5kg", "￥ 68.00", "x  1"), texts(goods));
         click(detail.findViewById(R.id.tv_copy));
         assertEquals("B2024022", clipboard());
@@ -306,7 +272,7 @@ public class ShopcarTest extends AppTestBase {
         AppRouter.routeToOrderList(RuntimeEnvironment.getApplication(), 1);
         OrderListActivity orders = startNext();
         RecyclerView delivery = ordersPage(orders, 1);
-        layout(delivery, 2000);
+        laidOut(delivery, 2000);
         assertEquals(Arrays.asList("订单号:D2024030110000001", "待收货"), texts(delivery.findViewHolderForAdapterPosition(0).itemView));
         click(delivery.findViewHolderForAdapterPosition(0).itemView);
         OrderDetailExchangeActivity detail = start(nextStarted(orders));
@@ -319,7 +285,7 @@ public class ShopcarTest extends AppTestBase {
                         text(detail, R.id.tv_remark), text(detail, R.id.tv_order_info_one), text(detail, R.id.tv_order_info_two),
                         text(detail, R.id.tv_order_info_three), text(detail, R.id.tv_order_info_four), text(detail, R.id.tv_order_info_five)));
         RecyclerView goods = detail.findViewById(R.id.rv);
-        layout(goods, 1000);
+        laidOut(goods, 1000);
         assertEquals(Arrays.asList("华为智能手环 6", "￥ 249.00", "x  1"), texts(goods));
         click(detail.findViewById(R.id.tv_copy));
         assertEquals("D2024030110000001", clipboard());
