@@ -583,15 +583,11 @@ public final class MallServer {
      * Cards past their limit date expire first.
      */
     private JsonObject cardAssets(User u, Map<String, String> q) {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         List<String> statuses = q.get("assetstatus") == null ? null : Arrays.asList(q.get("assetstatus").split(","));
         JsonArray all = new JsonArray();
         JsonArray found = new JsonArray();
+        expireCards(u);
         for (JsonObject card : u.cards) {
-            String status = str(card, "assetstatus");
-            if (("USABLE".equals(status) || "FROZEN".equals(status)) && str(card, "limitdate").compareTo(today) < 0) {
-                card.addProperty("assetstatus", "EXPIRED");
-            }
             JsonObject c = card.deepCopy();
             c.remove("logs");
             all.add(c);
@@ -859,13 +855,17 @@ public final class MallServer {
 
     /** The user's invite code (made on first call) and the address of its QR image. */
     private JsonObject myCard(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("invatationCode", inviteCode(u));
+        o.addProperty("qrCodeUrl", str(seed.share, "qrBase") + u.invatationCode);
+        return o;
+    }
+
+    private static String inviteCode(User u) {
         if (u.invatationCode == null || u.invatationCode.isEmpty()) {
             u.invatationCode = randomHex().substring(0, 6).toUpperCase();
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("invatationCode", u.invatationCode);
-        o.addProperty("qrCodeUrl", str(seed.share, "qrBase") + u.invatationCode);
-        return o;
+        return u.invatationCode;
     }
 
     /** Users who registered with this user's invite code, filtered by a mobile substring, paged; counts = all matches. */
@@ -877,7 +877,7 @@ public final class MallServer {
             JsonObject c = new JsonObject();
             c.addProperty("mobile", other.mobile);
             c.addProperty("inviter", other.inviter);
-            c.addProperty("addTime", other.createdTime);
+            c.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(other.createdTime))));
             candidates.add(c);
         }
         for (JsonObject c : candidates) {
@@ -895,11 +895,11 @@ public final class MallServer {
         return o;
     }
 
-    /** The share text; the link carries the caller's invite code when there is one. */
+    /** The share text; a signed-in caller's link carries its invite code, made on first call as myCard makes it. */
     private JsonObject shareDesc(String token) {
         String code = "";
         if (token != null && widByToken.containsKey(token)) {
-            code = user(token).invatationCode == null ? "" : user(token).invatationCode;
+            code = inviteCode(user(token));
         }
         JsonObject o = new JsonObject();
         o.addProperty("link", str(seed.share, "link") + code);
@@ -995,7 +995,19 @@ public final class MallServer {
         return u;
     }
 
+    /** Usable or frozen cards past their limit date become expired. */
+    private static void expireCards(User u) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (JsonObject card : u.cards) {
+            String status = str(card, "assetstatus");
+            if (("USABLE".equals(status) || "FROZEN".equals(status)) && str(card, "limitdate").compareTo(today) < 0) {
+                card.addProperty("assetstatus", "EXPIRED");
+            }
+        }
+    }
+
     private static BigDecimal usableCardBalance(User u) {
+        expireCards(u);
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject card : u.cards) {
             if ("USABLE".equals(card.get("assetstatus").getAsString())) {

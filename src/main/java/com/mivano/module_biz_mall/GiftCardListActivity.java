@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.mivano.module_baibeibase.glide.AppGlideModule;
 import com.mivano.module_baibeibase.model.ResGiftCardItemModel;
 import com.mivano.module_baibeibase.presenter.IAppPresenter;
 import com.mivano.module_baibeibase.presenter.mall.GiftCardContract;
@@ -67,26 +68,11 @@ public class GiftCardListActivity extends BramerelBaseActivity implements GiftCa
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        // The adapter is filled from getLists() rather than from presenter results.
-        mAdapter.setDatas(getLists());
-    }
-
-    /**
-     * Returns 10 entries that all refer to one shared model instance, so a change to one entry
-     * shows in every cell.
-     */
-    public List<ResGiftCardItemModel> getLists() {
-        List<ResGiftCardItemModel> list = new ArrayList<>();
-        ResGiftCardItemModel itemModel = new ResGiftCardItemModel();
-        for (int i = 0; i < 10; i++) {
-            list.add(itemModel);
-        }
-        return list;
     }
 
     @Override
     protected void initDataSub(@Nullable Bundle savedInstanceState) {
-
+        super.initDataSub(savedInstanceState);
     }
 
     @Override
@@ -95,7 +81,7 @@ public class GiftCardListActivity extends BramerelBaseActivity implements GiftCa
         if (list == null) {
             return;
         }
-
+        mAdapter.setDatas(list);
     }
 
     @Override
@@ -105,7 +91,7 @@ public class GiftCardListActivity extends BramerelBaseActivity implements GiftCa
 
     @Override
     public void onGetTopImgUrlSuccess(String url) {
-
+        AppGlideModule.displayImg(url, mIvTop);
     }
 
     @Override

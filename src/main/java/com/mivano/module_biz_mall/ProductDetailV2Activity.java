@@ -1,5 +1,6 @@
 package com.mivano.module_biz_mall;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -18,6 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -333,6 +335,16 @@ public class ProductDetailV2Activity extends BramerelBaseActivity implements Pro
                 .getUrl();
         String shareUrlImg = Rx.isEmpty(mProductAll.getProductPicList()) ? null : mProductAll.getProductPicList().get(0).getPicurl();
         shareDialogFragment.setShareWeb(this, shareUrl, shareTitle, shareDesc, shareUrlImg);
+        shareDialogFragment.setOnShareClickListener(new ShareDialogFragment.OnShareClickListener() {
+            @Override
+            public void onShare(Dialog dialog) {
+            }
+
+            @Override
+            public void onShareFailed(Dialog dialog, String msg) {
+                Toast.makeText(ProductDetailV2Activity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
         shareDialogFragment.show(getSupportFragmentManager(), "ShareDialogFragment");
     }
 

@@ -244,7 +244,11 @@ public class MallScreensTest extends AppTestBase {
     @Test
     public void shareOffersTheProductPageWithTheAgentsInviteCode() throws Exception {
         login();
-        assertEquals("https://web.example/h5/product_share.html?memberId=001&goodId=1", sharedUrl(detail("1")));
+        Activity plain = detail("1");
+        assertEquals("https://web.example/h5/product_share.html?memberId=001&goodId=1", sharedUrl(plain));
+        // without WeChat the sheet says so instead of closing in silence
+        click(shareDialog(plain).getView().findViewById(R.id.btn_wechat_sns));
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         login("13900000000", "654321");
         Activity screen = detail("1");
@@ -253,26 +257,34 @@ public class MallScreensTest extends AppTestBase {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(screen.getPackageManager()).installPackage(weChat);
-        ShareDialogFragment dialog = (ShareDialogFragment) ((android.support.v4.app.FragmentActivity) screen)
-                .getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
-        click(dialog.getView().findViewById(R.id.btn_wechat));
+        click(shareDialog(screen).getView().findViewById(R.id.btn_wechat));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ShareDialogFragment shareDialog(Activity screen) {
+        return (ShareDialogFragment) ((android.support.v4.app.FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
     }
 
     /** Taps share and returns the address the share dialog hands to the share service. */
     private static String sharedUrl(Activity screen) throws Exception {
         click(screen.findViewById(R.id.iv_share));
-        ShareDialogFragment dialog = (ShareDialogFragment) ((android.support.v4.app.FragmentActivity) screen)
-                .getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
+        ShareDialogFragment dialog = shareDialog(screen);
         assertTrue(dialog.getDialog().isShowing());
         Object action = field(dialog, ShareDialogFragment.class, "mShareAction");
         return ((UMWeb) field(action, ShareAction.class, "mMedia")).toUrl();
     }
 
     @Test
-    public void giftCardListOpensFromItsRoute() throws Exception {
+    public void giftCardListShowsTheServersCardsAndBuyOpensTheBuyCardPage() throws Exception {
+        login();
         AppRouter.route(RuntimeEnvironment.getApplication(), "/mall/gift_card_list");
         Activity screen = startNext();
-        assertEquals(10, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+        RecyclerView list = screen.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("百贝购物卡50元", title(list, 1));
+        assertEquals("面值：50.00元", ((TextView) row(list, 1).findViewById(R.id.tv_price)).getText().toString());
+        click(row(list, 1).findViewById(R.id.tv_buy));
+        assertEquals("https://web.example/h5/buy_card.html?memberId=001", nextStarted(screen).getStringExtra("url"));
     }
 }
