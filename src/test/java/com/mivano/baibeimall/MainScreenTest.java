@@ -138,6 +138,9 @@ public class MainScreenTest extends AppTestBase {
 
         // The fourth guide entry is a web page.
         RecyclerView guide = mall.section(R.id.fl_container_guide).getView().findViewById(R.id.rv);
+        // The third is the gift card list.
+        click(row(guide, 2));
+        assertEquals("com.mivano.module_biz_mall.GiftCardListActivity", startedClass(main));
         click(row(guide, 3));
         Intent web = nextStarted(main);
         assertEquals(WEB, web.getComponent().getClassName());
