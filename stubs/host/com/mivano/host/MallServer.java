@@ -729,8 +729,7 @@ public final class MallServer {
                 o.add("logisticsNo", d.get("logisticsNo"));
                 for (String key : new String[]{"createTime", "deliveryTime", "receiveTime"}) {
                     JsonElement t = d.get(key);
-                    o.addProperty(key, t == null || t.isJsonNull() ? null
-                            : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.getAsLong())));
+                    o.addProperty(key, t == null || t.isJsonNull() ? null : dateTime(t.getAsLong()));
                 }
                 o.add("recordVOList", deliveryGoods(d));
                 return o;
@@ -877,7 +876,7 @@ public final class MallServer {
             JsonObject c = new JsonObject();
             c.addProperty("mobile", other.mobile);
             c.addProperty("inviter", other.inviter);
-            c.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(other.createdTime))));
+            c.addProperty("addTime", dateTime(Long.parseLong(other.createdTime)));
             candidates.add(c);
         }
         for (JsonObject c : candidates) {
@@ -1015,6 +1014,10 @@ public final class MallServer {
             }
         }
         return sum;
+    }
+
+    private static String dateTime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     private static String money(BigDecimal amount) {

@@ -71,11 +71,6 @@ public class GiftCardListActivity extends BramerelBaseActivity implements GiftCa
     }
 
     @Override
-    protected void initDataSub(@Nullable Bundle savedInstanceState) {
-        super.initDataSub(savedInstanceState);
-    }
-
-    @Override
     public void onGetGiftCardSuccess(List<ResGiftCardItemModel> list) {
         // A null list is ignored and the current data is kept.
         if (list == null) {

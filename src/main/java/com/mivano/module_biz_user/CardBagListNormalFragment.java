@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.galvaren.widget.dialog.IAppDialog;
 import com.galvaren.widget.dialog.IAppDialogClickListener;
 import com.galvaren.widget.dialog.impl.DefaultDialog;
+import com.mivano.module_baibeibase.biz.BramerelBizWebRouter;
 import com.mivano.module_baibeibase.model.ResBalanceModel;
 import com.mivano.module_baibeibase.model.ResCardBagRecodeItemModel;
 import com.mivano.module_baibeibase.model.ResCardBagRecodeModel;
@@ -31,7 +32,6 @@ import com.mivano.module_baibeibase.ui.widget.dialog.CardBagItemUsedRecodeListDa
 import com.mivano.module_baibeibase.ui.widget.dialog.CardBagUseTipsDialog;
 import com.mivano.module_baibeibase.ui.widget.dialog.CommonListDailog;
 import com.mivano.module_baibeibase.utils.FormatUtils;
-import com.mivano.module_baibeibase.utils.WebUrlRuleHelper;
 import com.mivano.module_widget.listview.CommonRefreshLayout;
 import com.mivano.module_widget.listview.LoadMoreAdapter;
 import com.umeng.analytics.MobclickAgent;
@@ -161,13 +161,7 @@ public class CardBagListNormalFragment extends BramerelBaseFragment implements L
     @OnClick(R.id.fl_buy_card)
     public void onClickBuyCard() {
         MobclickAgent.onEvent(getActivity(), "my_015001", "购买新卡");
-        // Domain null and the member id are added to the buy-card path before opening the web
-        // view.
-        String url = WebUrlRuleHelper.with(getString(R.string.path_buy_card))
-                .setDomain(null)
-                .setMemberId()
-                .getUrl();
-        AppRouter.routeToWebView(getActivity(), url, null);
+        BramerelBizWebRouter.routeToBuyCard(getActivity());
     }
 
     @OnClick(R.id.fl_exchange_card)

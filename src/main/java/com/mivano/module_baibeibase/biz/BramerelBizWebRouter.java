@@ -8,7 +8,7 @@ import com.mivano.module_baibeibase.route.AppRouter;
 import com.mivano.module_baibeibase.utils.WebUrlRuleHelper;
 
 /**
- * The screens that are web pages: the game, and buying a product.
+ * The screens that are web pages: the game, buying a product, and buying a card.
  */
 public class BramerelBizWebRouter {
 
@@ -29,5 +29,13 @@ public class BramerelBizWebRouter {
                 .setCardPriceValue(cardPrice == null ? "" : cardPrice)
                 .getUrl();
         AppRouter.routeToWebView(context, url, "购买");
+    }
+
+    public static void routeToBuyCard(Context context) {
+        String url = WebUrlRuleHelper.with(context.getString(R.string.path_buy_card))
+                .setDomain(null)
+                .setMemberId()
+                .getUrl();
+        AppRouter.routeToWebView(context, url, null);
     }
 }

@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.mivano.module_baibeibase.biz.BramerelBizWebRouter;
 import com.mivano.module_baibeibase.glide.AppGlideModule;
 import com.mivano.module_baibeibase.model.ResGiftCardItemModel;
-import com.mivano.module_baibeibase.route.AppRouter;
 import com.mivano.module_baibeibase.ui.AbsBaseAdapter;
 import com.mivano.module_baibeibase.ui.AbsBaseViewHolder;
 import com.mivano.module_baibeibase.utils.FormatUtils;
-import com.mivano.module_baibeibase.utils.WebUrlRuleHelper;
 import com.mivano.module_biz_mall.R;
 import com.mivano.module_biz_mall.R2;
 
@@ -36,8 +35,7 @@ public class GiftCardAdapter extends AbsBaseAdapter<GiftCardAdapter.GiftCardHold
         viewHolder.mTvPrice.setText(String.format("面值：%s元", FormatUtils.formatAmount(bean.getFaceprice() + "")));
         AppGlideModule.displayImg(bean.getCardpic(), viewHolder.mIvLogo);
         // 购买 opens the same buy-card page as the card bag's 购买新卡.
-        viewHolder.mTvBuy.setOnClickListener(v -> AppRouter.routeToWebView(v.getContext(),
-                WebUrlRuleHelper.with(v.getContext().getString(R.string.path_buy_card)).setDomain(null).setMemberId().getUrl(), null));
+        viewHolder.mTvBuy.setOnClickListener(v -> BramerelBizWebRouter.routeToBuyCard(v.getContext()));
     }
 
     @NonNull
