@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's backend, which cannot be had. A small in-memory server that speaks the
- * app's wire protocol (plain GET query strings, "state"/"accessToken" headers, and the
+ * app's wire protocol (plain GET query strings; for login, register and password reset a POST
+ * body {"data":{...}}; "state"/"accessToken" headers, and the
  * {"code","msg","data"} envelope) and computes every answer from state loaded from /mall-seed.json.
  */
 package com.mivano.host;
@@ -96,6 +97,7 @@ public final class MallServer {
     private final Map<String, String> widByToken = new HashMap<>();
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
     private final Map<String, Map<String, String>> lastHeaders = new HashMap<>();
+    private final Map<String, String> lastQueries = new HashMap<>();
     private final Seed seed;
 
     private MallServer(Seed seed) throws IOException {
@@ -138,10 +140,20 @@ public final class MallServer {
         seed.config.addProperty(key, value);
     }
 
+    /** Changes a field of the customer-service contact that auth/kefu/kefuInfo.do serves. */
+    public synchronized void setKefu(String key, String value) {
+        seed.kefu.addProperty(key, value);
+    }
+
     /** The "state" and "accessToken" headers of the last call to {@code path} (relative to /frontend/). */
     public synchronized Map<String, String> lastHeaders(String path) {
         Map<String, String> headers = lastHeaders.get(path);
         return headers == null ? new HashMap<String, String>() : new HashMap<>(headers);
+    }
+
+    /** The raw query string of the last call to {@code path} (null when it had none). */
+    public synchronized String lastQuery(String path) {
+        return lastQueries.get(path);
     }
 
     // ---------------------------------------------------------------- transport
@@ -149,10 +161,15 @@ public final class MallServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(ROOT.length());
         String rawQuery = exchange.getRequestURI().getRawQuery();
+        Map<String, String> query = parseQuery(rawQuery);
+        if ("POST".equals(exchange.getRequestMethod())) {
+            query.putAll(bodyData(exchange.getRequestBody()));
+        }
         byte[] body;
         synchronized (this) {
             String token = record(path, exchange.getRequestHeaders());
-            body = GSON.toJson(answer(path, rawQuery, token)).getBytes(StandardCharsets.UTF_8);
+            lastQueries.put(path, rawQuery);
+            body = GSON.toJson(answer(path, query, token)).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
@@ -188,6 +205,18 @@ public final class MallServer {
         return query;
     }
 
+    /** The fields of a POST body's {@code data} object, as the app's request interceptor writes it. */
+    private static Map<String, String> bodyData(InputStream in) {
+        Map<String, String> fields = new HashMap<>();
+        JsonElement body = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
+        if (body.isJsonObject() && body.getAsJsonObject().has("data")) {
+            for (Map.Entry<String, JsonElement> field : body.getAsJsonObject().getAsJsonObject("data").entrySet()) {
+                fields.put(field.getKey(), field.getValue().getAsString());
+            }
+        }
+        return fields;
+    }
+
     private static String decode(String text) {
         try {
             return URLDecoder.decode(text, "UTF-8");
@@ -196,10 +225,10 @@ public final class MallServer {
         }
     }
 
-    private JsonObject answer(String path, String rawQuery, String token) {
+    private JsonObject answer(String path, Map<String, String> query, String token) {
         JsonObject envelope = new JsonObject();
         try {
-            JsonElement data = GSON.toJsonTree(route(path, parseQuery(rawQuery), token));
+            JsonElement data = GSON.toJsonTree(route(path, query, token));
             envelope.addProperty("code", 0);
             envelope.addProperty("msg", "成功");
             envelope.add("data", data);
@@ -562,6 +591,7 @@ public final class MallServer {
         JsonObject stored = storedConfig(p);
         JsonObject o = new JsonObject();
         o.addProperty("productNo", str(p, "productNo"));
+        o.addProperty("productName", str(p, "productName"));
         o.addProperty("classify", str(p, "classify"));
         String classifyName = "";
         for (JsonElement c : seed.classifies) {

@@ -1,6 +1,7 @@
 package com.bramerel.sdk;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stops repeat token or app key refreshes: while one runs, other callers busy-wait until it ends
@@ -8,8 +9,8 @@ import java.io.IOException;
  */
 public class ApiRefreshRequester {
 
-    private boolean mRefreshTokenIsRunning;
-    private boolean mRefreshAppKeyIsRunning;
+    private final AtomicBoolean mRefreshTokenIsRunning = new AtomicBoolean();
+    private final AtomicBoolean mRefreshAppKeyIsRunning = new AtomicBoolean();
 
     private ITokenRequest mTokenApi;
 
@@ -27,25 +28,22 @@ public class ApiRefreshRequester {
             return;
         }
 
-        if (mRefreshTokenIsRunning) {
+        // The flag is checked and set in one atomic step, so only one thread sends the refresh.
+        if (!mRefreshTokenIsRunning.compareAndSet(false, true)) {
             long time = System.currentTimeMillis();
             // Busy spin of up to 10 s; a waiter returns without error even if the refresh failed
             // or has not finished.
-            while (System.currentTimeMillis() - time < 10000 && mRefreshTokenIsRunning) {
+            while (System.currentTimeMillis() - time < 10000 && mRefreshTokenIsRunning.get()) {
             }
         } else {
             try {
-                // The flag is a plain field with no lock or volatile, so two threads can both get
-                // past the check.
-                mRefreshTokenIsRunning = true;
-
                 mTokenApi.requestToken(sign);
             } catch (IOException e) {
-                mRefreshTokenIsRunning = false;
+                mRefreshTokenIsRunning.set(false);
                 throw e;
             } finally {
                 // Clears the flag on every exit, including failure, so later callers do not wait.
-                mRefreshTokenIsRunning = false;
+                mRefreshTokenIsRunning.set(false);
             }
         }
     }
@@ -55,21 +53,19 @@ public class ApiRefreshRequester {
             return;
         }
 
-        if (mRefreshAppKeyIsRunning) {
+        if (!mRefreshAppKeyIsRunning.compareAndSet(false, true)) {
             long time = System.currentTimeMillis();
             // Same pattern as refresh but with a 5 s wait.
-            while (System.currentTimeMillis() - time < 5000 && mRefreshAppKeyIsRunning) {
+            while (System.currentTimeMillis() - time < 5000 && mRefreshAppKeyIsRunning.get()) {
             }
         } else {
             try {
-                mRefreshAppKeyIsRunning = true;
-
                 mTokenApi.requestAppKey();
             } catch (IOException e) {
-                mRefreshAppKeyIsRunning = false;
+                mRefreshAppKeyIsRunning.set(false);
                 throw e;
             } finally {
-                mRefreshAppKeyIsRunning = false;
+                mRefreshAppKeyIsRunning.set(false);
             }
         }
     }

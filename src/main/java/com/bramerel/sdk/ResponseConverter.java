@@ -37,10 +37,12 @@ public class ResponseConverter<T> extends GsonResponseBodyConverter<T> {
             if (annotation instanceof JsonParser) {
                 try {
                     mJsonAnnotation = (JsonParser) annotation;
-                    // The parser class needs a public no-arg constructor.
+                    // The parser class needs a public no-arg constructor; without one the converter
+                    // fails rather than parse with the default Gson.
                     mJsonParser = mJsonAnnotation.value().newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IllegalArgumentException("JsonParser needs a public no-arg constructor", e);
                 }
             }
         }

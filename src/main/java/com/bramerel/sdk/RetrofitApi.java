@@ -42,7 +42,7 @@ public abstract class RetrofitApi {
     /**
      * Override to store extra settings; the returned type must extend SdkConfig.
      */
-    protected Class<SdkConfig> createConfigClass() {
+    protected Class<? extends SdkConfig> createConfigClass() {
         return SdkConfig.class;
     }
 

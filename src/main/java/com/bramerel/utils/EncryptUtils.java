@@ -29,8 +29,8 @@ public final class EncryptUtils {
     }
 
     /**
-     * Returns the input unchanged when data, key or IV is empty, when key or IV is under 16
-     * characters, or when encryption throws, so callers cannot tell plaintext from ciphertext.
+     * Returns the input unchanged when data, key or IV is empty. A key or IV under 16 characters,
+     * or any cipher failure, throws instead of handing the plaintext back as if encrypted.
      */
     public static String encrypt(String data, String strKey, String strVec) {
         if (TextUtils.isEmpty(data)
@@ -39,10 +39,10 @@ public final class EncryptUtils {
             return data;
         } else {
             if (strKey.length() < 16) {
-                return data;
+                throw new IllegalArgumentException("AES key under 16 characters");
             }
             if (strVec.length() < 16) {
-                return data;
+                throw new IllegalArgumentException("AES IV under 16 characters");
             }
             try {
                 // The key bytes go to AES as they are: 16, 24 or 32 bytes select the key size, and
@@ -50,8 +50,7 @@ public final class EncryptUtils {
                 byte[] raw = strKey.getBytes();
                 SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                // CBC needs exactly a 16-byte IV; a longer IV string makes init throw, which also
-                // returns the plaintext.
+                // CBC needs exactly a 16-byte IV; a longer IV string makes init throw.
                 IvParameterSpec iv = new IvParameterSpec(strVec.getBytes());//使用CBC模式，需要一个向量iv
                 cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
                 byte[] encrypted = cipher.doFinal(data.getBytes());
@@ -60,7 +59,7 @@ public final class EncryptUtils {
                 return android.util.Base64.encodeToString(encrypted, Base64.NO_WRAP);
             } catch (Throwable e) {
                 e.printStackTrace();
-                return data;
+                throw new IllegalStateException("AES encryption failed", e);
             }
         }
     }

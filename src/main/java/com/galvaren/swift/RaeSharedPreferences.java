@@ -38,9 +38,8 @@ public final class RaeSharedPreferences {
         public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
             String method_name = method.getName();
             if (method_name.startsWith("set")) {
-                // The replace call strips every occurrence of "set", not only the prefix. For
-                // example, "setOffset" stores under the key "Off".
-                String key = method_name.replace("set", "");
+                // Only the prefix is cut, so "setOffset" stores under "Offset", as "getOffset" reads.
+                String key = method_name.substring(3);
                 // Setters must take at least one argument. Only the first argument is stored.
                 Object target = objects[0];
                 if (target instanceof String) {
@@ -61,7 +60,7 @@ public final class RaeSharedPreferences {
             }
 
             if (method_name.startsWith("get")) {
-                String key = method_name.replace("get", "");
+                String key = method_name.substring(3);
                 Class<?> rt = method.getReturnType();
                 if (rt == String.class) {
                     // An optional first argument supplies the default, parsed from its string
@@ -82,7 +81,7 @@ public final class RaeSharedPreferences {
             }
 
             if (method_name.startsWith("clear")) {
-                String key = method_name.replace("clear", "");
+                String key = method_name.substring(5);
                 sharedPreferences.edit().remove(key).apply();
             }
 

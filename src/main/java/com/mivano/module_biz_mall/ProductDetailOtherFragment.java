@@ -26,8 +26,8 @@ public class ProductDetailOtherFragment extends BramerelBaseFragment implements 
 
     ProductDetailDecContract.Presenter mPresenter;
 
-    @BindView(R.id.tl) RaeTabLayout mTabLayout;
-    @BindView(R.id.vp) ViewPager mViewPager;
+    @BindView(R2.id.tl) RaeTabLayout mTabLayout;
+    @BindView(R2.id.vp) ViewPager mViewPager;
 
     String mProductId;
 
@@ -66,13 +66,12 @@ public class ProductDetailOtherFragment extends BramerelBaseFragment implements 
 
 
     /**
-     * Empty or null fields are skipped, so the list holds 0 to 8 rows. classifyName feeds two
-     * rows, so a set classifyName always adds two.
+     * Empty or null fields are skipped, so the list holds 0 to 8 rows.
      */
     private ArrayList<ResProductDetailDesTxtModel> getListTxt(){
         ArrayList<ResProductDetailDesTxtModel> list = new ArrayList<>();
-        if( !TextUtils.isEmpty(mModel.classifyName) )
-            list.add(new ResProductDetailDesTxtModel("商品名称：",mModel.classifyName));
+        if( !TextUtils.isEmpty(mModel.productName) )
+            list.add(new ResProductDetailDesTxtModel("商品名称：",mModel.productName));
         if( !TextUtils.isEmpty(mModel.brandName) )
             list.add(new ResProductDetailDesTxtModel("商品品牌：",mModel.brandName));
         if( !TextUtils.isEmpty(mModel.classifyName) )

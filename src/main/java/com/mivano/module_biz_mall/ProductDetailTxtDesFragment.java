@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ProductDetailTxtDesFragment extends BramerelBaseFragment {
 
-    @BindView(R.id.rv) RecyclerView mRecyclerView;
+    @BindView(R2.id.rv) RecyclerView mRecyclerView;
     AbsBaseAdapter mAdapter;
     List<ResProductDetailDesTxtModel> mListDatas = new ArrayList<>();
 

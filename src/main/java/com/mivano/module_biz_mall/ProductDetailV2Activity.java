@@ -64,6 +64,8 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 @Route(path = "/mall/detail")
 public class ProductDetailV2Activity extends BramerelBaseActivity implements ProductDetailContract.View,ProductDetailDecContract.View {
     String mProductId;
@@ -222,8 +224,10 @@ public class ProductDetailV2Activity extends BramerelBaseActivity implements Pro
         Logger.i("webview", "mHtmlAboutDetail = " + mHtmlAboutDetail);
         String html = mHtmlAboutDetail.replace("\"", "'");
         Logger.i("webview", "替换之后html = " + html);
-        Logger.i("webview", "调取js = javascript:loadDiv(" + html + ")");
-        mWebView.loadUrl("javascript:loadDiv(\"" + html + "\")");
+        Logger.i("webview", "调取js = loadDiv(" + html + ")");
+        // A quoted JSON string keeps backslashes, line breaks and "</script>" inside the literal,
+        // and evaluateJavascript, unlike a javascript: URL, does not percent-decode it.
+        mWebView.evaluateJavascript("loadDiv(" + JSONObject.quote(html) + ")", null);
     }
 
     @Override
@@ -286,7 +290,7 @@ public class ProductDetailV2Activity extends BramerelBaseActivity implements Pro
         mScrollView.scrollTo(0,0);
     }
 
-    @OnClick(2131492916)
+    @OnClick(R2.id.cl_detail_img)
     public void onClickDetailImg() {
         int colorSel = Color.parseColor("#FF5900");
         int colorUnsel = Color.parseColor("#9B9B9B");
@@ -298,7 +302,7 @@ public class ProductDetailV2Activity extends BramerelBaseActivity implements Pro
         mRecyclerViewDetailTxt.setVisibility(View.GONE);
     }
 
-    @OnClick(2131492917)
+    @OnClick(R2.id.cl_detail_txt)
     public void onClickDetailTxt() {
         int colorSel = Color.parseColor("#FF5900");
         int colorUnsel = Color.parseColor("#9B9B9B");

@@ -116,8 +116,6 @@ public class ShopCarAdapter extends AbsBaseAdapter<AbsBaseViewHolder, ResMallMod
 
     @Override
     public void onBindViewHolder(@NonNull AbsBaseViewHolder holder, int position, ResMallModel data) {
-        // Header and order-list rows match none of these branches, so this dispatch leaves them
-        // unbound.
         if (holder instanceof ShopCarViewHolder) {
             onBindViewHolder(((ShopCarViewHolder) holder), position, data);
         } else if (holder instanceof PickupViewHolder) {
@@ -126,6 +124,10 @@ public class ShopCarAdapter extends AbsBaseAdapter<AbsBaseViewHolder, ResMallMod
             onBindViewHolder(((OrderDetailViewHolder) holder), position, data);
         } else if (holder instanceof SellDetailViewHolder) {
             onBindViewHolder(((SellDetailViewHolder) holder), position, data);
+        } else if (holder instanceof OrderListProductViewHolder) {
+            onBindViewHolder(((OrderListProductViewHolder) holder), position, data);
+        } else if (holder instanceof OrderListHeaderViewHolder) {
+            onBindViewHolder(((OrderListHeaderViewHolder) holder), position, data);
         }
     }
 
@@ -287,8 +289,9 @@ public class ShopCarAdapter extends AbsBaseAdapter<AbsBaseViewHolder, ResMallMod
     }
 
     /**
-     * Clamps the typed count to the range 1 through data.totalNum and stores it in data.countSel.
-     * For example, with totalNum 5, an input of 8 becomes 5 and an input of 0 becomes 1.
+     * Clamps the typed count to the range 1 through data.totalNum (1 when the stock is 0) and
+     * stores it in data.countSel. For example, with totalNum 5, an input of 8 becomes 5 and an
+     * input of 0 becomes 1.
      */
     private void setCount(EditText et, ResMallModel data) {
         int input = getEtCount(et.getText().toString());
@@ -296,9 +299,9 @@ public class ShopCarAdapter extends AbsBaseAdapter<AbsBaseViewHolder, ResMallMod
         if (input <= 0) {
             changed = true;
             input = 1;
-        } else if (input > data.totalNum) {
+        } else if (input > Math.max(data.totalNum, 1)) {
             changed = true;
-            input = data.totalNum;
+            input = Math.max(data.totalNum, 1);
         }
 
         // Text is only rewritten when the value was clamped or has changed; setText triggers the

@@ -180,6 +180,8 @@ public class AddressActivity extends BramerelBaseActivity implements AddressEdit
 
     @Override
     public void onLoadAreaDataFailed(String msg) {
+        // The area load has ended too, so the form is still filled from the address.
+        setViewByData();
         Toast.makeText(this, "地址读取错误", Toast.LENGTH_SHORT).show();
     }
 

@@ -28,8 +28,12 @@ public class CardBagListActivity extends BramerelBaseActivity {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        // The normal list is always added first and is never put on the back stack, so back from
-        // it leaves the activity.
+        // The normal list is added first and is never put on the back stack, so back from it
+        // leaves the activity. A recreated activity keeps the one its fragments restored.
+        mFragCarBagListNormal = mFragmentManager.findFragmentByTag(CardBagListNormalFragment.class.getSimpleName());
+        if (mFragCarBagListNormal != null) {
+            return;
+        }
         mFragCarBagListNormal = new CardBagListNormalFragment();
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         transaction.add(R.id.fl_container, mFragCarBagListNormal, mFragCarBagListNormal.getClass().getSimpleName());

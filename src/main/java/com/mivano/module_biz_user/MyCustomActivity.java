@@ -43,7 +43,7 @@ import java.util.List;
 @Route(path = "/user/my_custom")
 public class MyCustomActivity extends BramerelBaseActivity implements LoadMoreAdapter.OnLoadListener, CustomerContract.View {
 
-    @BindView(R.mipmap.icon_pick_up_success)
+    @BindView(R2.id.cet_mobile)
     ClearEditText mEtMobile;
     @BindView(2131493204)
     TextView mTvCustomCount;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.mivano.module_baibeibase.glide.AppGlideModule;
+import com.mivano.module_baibeibase.glide.GlideApp;
 import com.mivano.module_baibeibase.model.ResMallModel;
 import com.mivano.module_baibeibase.ui.AbsBaseAdapter;
 import com.mivano.module_baibeibase.ui.AbsBaseViewHolder;
@@ -83,10 +84,11 @@ public class SellDetailProductAdapter extends AbsBaseAdapter<AbsBaseViewHolder, 
     }
 
     public void onBindViewHolder(@NonNull CommonViewHolder holder, final int position, final ResMallModel model) {
-        // With no image URL the old image stays, so a recycled row may show a previous product's
-        // picture.
+        // With no image URL the row's earlier image, or its pending load, is cleared.
         if (!TextUtils.isEmpty(model.goodsImage)) {
             AppGlideModule.displayImg(model.goodsImage, holder.mIvLogo);
+        } else {
+            GlideApp.with(holder.mIvLogo).clear(holder.mIvLogo);
         }
         // Falls back to the description when the name is empty.
         holder.mTvDes.setText(TextUtils.isEmpty(model.goodsName) ? model.goodsDescribe : model.goodsName);

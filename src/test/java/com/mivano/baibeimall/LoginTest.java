@@ -73,6 +73,8 @@ public class LoginTest extends AppTestBase {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNotNull(SessionManager.getDefault().<TokenInfo>getUserToken().getAccessToken());
         assertEquals(MOBILE, SessionManager.getDefault().<UserInfo>getUser().getMobile());
+        // The password travels in the body, not in the URL.
+        assertNull(server.lastQuery("customer/login.do"));
         MainActivity main = start(intent);
         settle();
         assertTrue(texts(main.mMyFrag.getView()).contains("138****0000"));
@@ -135,6 +137,7 @@ public class LoginTest extends AppTestBase {
         // RegisterEvent closes the login screen beneath.
         assertTrue(login.isFinishing());
         assertEquals(NEW_MOBILE, SessionManager.getDefault().<UserInfo>getUser().getMobile());
+        assertNull(server.lastQuery("customer/register.do"));
     }
 
     @Test
@@ -213,6 +216,7 @@ public class LoginTest extends AppTestBase {
         click(forget.findViewById(R.id.btn_submit));
         awaitToast("密码重置成功！");
         assertTrue(forget.isFinishing());
+        assertNull(server.lastQuery("customer/resetPwd.do"));
 
         // The old token is revoked; the new password logs in and the old one no longer does.
         SessionManager.getDefault().setUserToken(old);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvaren.swift.session.SessionManager;
 import com.mivano.baibeimall.debug.DebugActivity;
+import com.mivano.module_baibeibase.glide.RoundBitmapTransformation;
 import com.mivano.module_baibeibase.http.BramerelApi;
 import com.mivano.module_baibeibase.jpush.BramerelJPushReceiver;
 import com.mivano.module_baibeibase.ui.AbsBaseAdapter;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -247,6 +249,34 @@ public class MainScreenTest extends AppTestBase {
         Intent chat = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("mqq", chat.getData().getScheme());
+    }
+
+    @Test
+    public void customerServiceWithoutAQqNumberToastsOnTheMallAndMyTabs() {
+        login();
+        server.setKefu("qq", "");
+        for (int tab : new int[]{-1, 3}) {
+            MainActivity main = main(tab);
+            View page = (tab == 3 ? main.mMyFrag : main.mMallFrag).getView();
+            ShadowToast.reset();
+            click(page.findViewById(R.id.ll_customer_service));
+            waitFor(() -> "数据暂未请求到，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void welfareCornersOfOneImageAreCachedApart() throws Exception {
+        RoundBitmapTransformation top = new RoundBitmapTransformation(5, RoundBitmapTransformation.TYPE_TOP);
+        for (RoundBitmapTransformation other : new RoundBitmapTransformation[]{
+                new RoundBitmapTransformation(5, RoundBitmapTransformation.TYPE_RIGHT), new RoundBitmapTransformation(8, 1)}) {
+            assertFalse(top.equals(other));
+            MessageDigest a = MessageDigest.getInstance("SHA-256");
+            MessageDigest b = MessageDigest.getInstance("SHA-256");
+            top.updateDiskCacheKey(a);
+            other.updateDiskCacheKey(b);
+            assertFalse(Arrays.equals(a.digest(), b.digest()));
+        }
+        assertEquals(top, new RoundBitmapTransformation(5, RoundBitmapTransformation.TYPE_TOP));
     }
 
     @Test

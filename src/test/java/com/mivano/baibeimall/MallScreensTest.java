@@ -168,10 +168,12 @@ public class MallScreensTest extends AppTestBase {
         RecyclerView specs = screen.findViewById(R.id.rv_detail_txt);
         waitFor(() -> specs.getAdapter().getItemCount() == 8);
         assertEquals(Arrays.asList("商品编号：", "s0001"), texts(row(specs, 0)));
+        assertEquals(Arrays.asList("商品名称：", "兰蔻小黑瓶精华液 30ml"), texts(row(specs, 1)));
         WebView web = screen.findViewById(R.id.wv);
         assertEquals("file:///android_asset/html_product_detail.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:loadDiv(\"<p>兰蔻小黑瓶精华液，修护肌底。</p>"));
+        // The line break and the slashes stay escaped inside the string literal.
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("loadDiv(\"<p>兰蔻小黑瓶精华液，修护肌底。<\\/p>\\n<img"));
         try (InputStream page = screen.getAssets().open("html_product_detail.html")) {
             assertTrue(new Scanner(page, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("function loadDiv"));
         }

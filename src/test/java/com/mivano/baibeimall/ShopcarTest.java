@@ -18,6 +18,7 @@ import com.mivano.module_biz_shopcar.OrderDetailExchangeActivity;
 import com.mivano.module_biz_shopcar.OrderListActivity;
 import com.mivano.module_biz_shopcar.PickUpGoodsActivity;
 import com.mivano.module_biz_shopcar.PickUpGoodsSuccessActivity;
+import com.mivano.module_biz_shopcar.ShopCarAdapter;
 import com.mivano.module_biz_user.AddressActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,6 +71,18 @@ public class ShopcarTest extends AppTestBase {
         assertEquals(1, goods.size());
         assertEquals("s0001", goods.get(0).goodsNo);
         assertEquals(2, goods.get(0).countSel);
+    }
+
+    @Test
+    public void aCartRowWithNoStockLeftStaysAtOne() {
+        login("13700000000", "112233");
+        RecyclerView list = main(2).mShopCarFrag.getView().findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        laidOut(list, 300);
+        ((ShopCarAdapter) list.getAdapter()).getItemData(0).totalNum = 0;
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        click(first.findViewById(R.id.iv_plus));
+        assertEquals("1", text(first, R.id.et_count));
     }
 
     private static ResAddrssModel address(String name, String phone, String region, String detail) {

@@ -27,6 +27,20 @@ public class StartTest extends AppTestBase {
         return new RaeSharedPreferences(RuntimeEnvironment.getApplication()).create(IAppConfig.class);
     }
 
+    /** A kept value whose name holds "set". */
+    interface Offsets {
+        int getOffset();
+
+        void setOffset(int offset);
+    }
+
+    @Test
+    public void aKeptValueWhoseNameHoldsSetReadsBack() {
+        Offsets offsets = new RaeSharedPreferences(RuntimeEnvironment.getApplication()).create(Offsets.class);
+        offsets.setOffset(7);
+        assertEquals(7, offsets.getOffset());
+    }
+
     @Test
     public void splashLoadsConfigThenGuideOnceThenMain() throws Exception {
         server.setConfig("gameSwitch", "1");

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +21,17 @@ import com.mivano.module_baibeibase.event.AgentApplySuccessEvent;
 import com.mivano.module_baibeibase.http.BramerelApi;
 import com.mivano.module_baibeibase.model.ResAddrssModel;
 import com.mivano.module_baibeibase.ui.BramerelBaseWebActivity;
+import com.mivano.module_baibeibase.utils.LoadingUtils;
+import com.mivano.module_biz_user.CardBagListActivity;
+import com.mivano.module_biz_user.CardBagListNormalFragment;
 import com.mivano.module_widget.listview.CommonRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,6 +159,31 @@ public class UserCentreTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() >= 2);
         assertEquals("百贝购物卡20元", rowTexts(rv, 0).get(0));
         assertNotNull(((ImageView) rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_state)).getDrawable());
+    }
+
+    @Test
+    public void cardBagRecreatedKeepsOneNormalList() {
+        login();
+        ActivityController<CardBagListActivity> bag = Robolectric.buildActivity(CardBagListActivity.class).setup();
+        bag.recreate();
+        int lists = 0;
+        for (Fragment fragment : bag.get().getSupportFragmentManager().getFragments()) {
+            lists += fragment instanceof CardBagListNormalFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+    }
+
+    @Test
+    public void loadingShowsOnTheAskingScreenAfterAnotherScreenAndASecondShow() {
+        ActivityController<Activity> closed = Robolectric.buildActivity(Activity.class).setup();
+        LoadingUtils.form(closed.get());
+        closed.pause().stop().destroy();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingUtils.form(screen).showLoading();
+        LoadingUtils.form(screen).showLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        LoadingUtils.form(screen).hideLoading();
     }
 
     @Test
@@ -307,8 +338,8 @@ public class UserCentreTest extends AppTestBase {
     @Test
     public void sellRecordsEmptyRefreshStopsTheSpinner() throws Exception {
         Activity records = openFromMy(AGENT, "654321", R.id.ll_sell_recode);
-        waitFor(() -> records.findViewById(R.id.fl_empty_all).getVisibility() == View.VISIBLE);
-        CommonRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
+        waitFor(() -> records.findViewById(R.id.lay_empty).getVisibility() == View.VISIBLE);
+        CommonRefreshLayout refresh = records.findViewById(R.id.layout_refresh);
         // header animations take no time here: the looper's clock stands still while it idles
         refresh.setDurationToClose(0);
         refresh.setDurationToCloseHeader(0);

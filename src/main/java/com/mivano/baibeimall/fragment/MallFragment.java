@@ -517,10 +517,10 @@ public class MallFragment extends BramerelBaseFragment
 
 	@Override
 	public void onSuccessGetCustomerServiceInfo(ResCustomerServiceInfo model) {
-		// The cache is set before re-entering the click handler; otherwise the handler would fetch
-		// again and loop.
+		// Jumps with the fetched info instead of re-entering the click handler, which would fetch
+		// again, and loop, when qq or url is empty; jumpToQQByCheck toasts that case.
 		mCustomerServiceInfo = model;
-		onClickCustomerService();
+		ThirdAppUtils.jumpToQQByCheck(getActivity(), model.qq, model.url);
 	}
 
 	@Override

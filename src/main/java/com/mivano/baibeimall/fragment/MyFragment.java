@@ -192,9 +192,9 @@ public class MyFragment extends BramerelBaseFragment implements CustomerServiceC
                 String msg = "再点击" + (debugDownLimit - debugDownCount) + "次进入调试页面";
                 Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
-            // The count is never reset after opening, so each further quick tap routes to debug
-            // again.
+            // The count starts over after opening, so a further quick tap does not open it again.
             if (debugDownCount >= debugDownLimit) {
+                debugDownCount = 0;
                 AppRouter.routeToDebug(getContext());
             }
         }
@@ -240,9 +240,9 @@ public class MyFragment extends BramerelBaseFragment implements CustomerServiceC
     @Override
     public void onSuccessGetCustomerServiceInfo(ResCustomerServiceInfo customerServiceInfo) {
         mCustomerServiceInfo = customerServiceInfo;
-        // Calling the click handler again uses the freshly cached info. If qq or url comes back
-        // empty, it fetches again on that same call.
-        onClickCustomerService();
+        // Jumps with the fetched info instead of re-entering the click handler, which would fetch
+        // again, and loop, when qq or url is empty; jumpToQQByCheck toasts that case.
+        ThirdAppUtils.jumpToQQByCheck(getActivity(), customerServiceInfo.qq, customerServiceInfo.url);
     }
 
     @Override

@@ -245,9 +245,10 @@ public class ShopCarFragment extends BramerelBaseFragment implements ShopcarCont
     @Override
     public void onShopingListSuccess(List<ResMallModel> list) {
         showEmpty(false);
-        // The items are passed to the adapter. isSelAll and the select all icon are not recomputed
-        // here.
+        // The items are passed to the adapter, and isSelAll and the select all icon follow them.
         mAdapter.setDatas(list);
+        isSelAll = isSelAllByList(mListData);
+        mIvSel.setSelected(isSelAll);
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

@@ -12,7 +12,9 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -102,22 +104,22 @@ public class RoundBitmapTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Equality, hash and cache key ignore radius and type, so Glide treats all instances as
-        // the same transformation.
-        return o instanceof RoundBitmapTransformation;
+        // Equality, hash and cache key take radius and type, so Glide caches each rounding apart.
+        return o instanceof RoundBitmapTransformation
+                && ((RoundBitmapTransformation) o).radius == radius
+                && ((RoundBitmapTransformation) o).type == type;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return Util.hashCode(ID.hashCode(), Util.hashCode(radius, Util.hashCode(type)));
     }
 
     private static final byte[] ID_BYTES = ID.getBytes(Charset.forName("UTF-8"));
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // Only the fixed ID goes into the disk cache key, so differently rounded results of one
-        // image share a cache entry.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(radius).putInt(type).array());
     }
 }

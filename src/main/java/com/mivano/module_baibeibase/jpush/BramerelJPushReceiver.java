@@ -57,6 +57,7 @@ public class BramerelJPushReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[BramerelJPushReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            Log.e(TAG, "[BramerelJPushReceiver] onReceive failed", e);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -108,15 +109,13 @@ public class JPushUtils {
     }
 
     public static void showToast(final String toast, final Context context) {
-        // The toast runs on a new thread with its own Looper, so this can be called from any
-        // thread. Looper.loop() blocks, so that thread stays alive after the toast.
-        new Thread(new Runnable() {
+        // The toast is posted to the main looper, so this can be called from any thread and
+        // leaves no looping thread behind.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                Looper.prepare();
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
-                Looper.loop();
             }
-        }).start();
+        });
     }
 
 

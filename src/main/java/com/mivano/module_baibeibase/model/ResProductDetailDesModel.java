@@ -9,6 +9,7 @@ public class ResProductDetailDesModel {
      * All specification fields are optional strings and may be null.
      */
     public String productNo; // 编号
+    public String productName; // 名称
     public String brand;  //   品牌编号
     public String capacity;   //    容量
     public String classify;    //      类别

@@ -17,11 +17,11 @@ public class LoadingUtils {
     LoadingDialog mDialog;
 
     /**
-     * A new instance is made only while mContext is null, so after hideLoading the next call
-     * rebinds to the new context; until then a different context passed here is ignored.
+     * A new instance is made whenever the context differs from the bound one, so a screen never
+     * gets a dialog on another, perhaps finished, screen's context.
      */
     public static LoadingUtils form(Context context) {
-        if (mContext == null) {
+        if (mContext != context) {
             sInstance = new LoadingUtils(context);
         }
         return sInstance;
@@ -54,9 +54,13 @@ public class LoadingUtils {
         }
         mDialog.setCanceledOnTouchOutside(cancelable);
         mDialog.showOnUI(message);
-        // Dismissing the dialog in any way runs hideLoading, which clears mContext and lets the
-        // next form call rebind.
-        mDialog.setDismissCallbackExtra(dialog -> hideLoading());
+        // Dismissing the current dialog in any way runs hideLoading, which clears mContext; the
+        // late callback of a dialog already replaced leaves its successor alone.
+        mDialog.setDismissCallbackExtra(dialog -> {
+            if (dialog == mDialog) {
+                hideLoading();
+            }
+        });
     }
 
     public void hideLoading() {

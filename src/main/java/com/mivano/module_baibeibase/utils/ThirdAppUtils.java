@@ -59,8 +59,10 @@ public class ThirdAppUtils {
         MobclickAgent.onEvent(activity, "my_013001", "QQ");
 
         if (activity == null || TextUtils.isEmpty(qq) || TextUtils.isEmpty(url)) {
-            // The toast is still called when activity is null.
-            Toast.makeText(activity, "数据暂未请求到，请稍后再试", Toast.LENGTH_SHORT).show();
+            // With no activity there is nothing to toast on.
+            if (activity != null) {
+                Toast.makeText(activity, "数据暂未请求到，请稍后再试", Toast.LENGTH_SHORT).show();
+            }
             return;
         }
         if (!isQQClientAvailable(activity)) {

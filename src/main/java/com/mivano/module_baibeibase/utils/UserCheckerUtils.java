@@ -17,8 +17,8 @@ public class UserCheckerUtils {
      */
     public static String REG_PWD_ONE = "^(?=.*[a-zA-Z]+)(?=.*[0-9]+)[a-zA-Z0-9]+$";
     /**
-     * Has no end anchor, so with String.matches it needs exactly six digits; it is not used in
-     * this class.
+     * Has no end anchor, so with String.matches it needs exactly six digits, as
+     * checkPwdIsValidNumber asks.
      */
     public static String REG_PWD_TWO = "^\\d{6}";
 
@@ -50,8 +50,7 @@ public class UserCheckerUtils {
 
     public static boolean checkPwdIsValidNumber(String pwd) {
         boolean check = checkNotNull(pwd, "密码不能为空！");
-        // Only the length is checked; six non-digit characters still pass.
-        if (check && pwd.length() != 6) {
+        if (check && !pwd.matches(REG_PWD_TWO)) {
             Toast.makeText(BramerelBaseApplication.sInstance, "密码长度为6位数字", Toast.LENGTH_SHORT).show();
             check = false;
         }

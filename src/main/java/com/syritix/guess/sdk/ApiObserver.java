@@ -41,10 +41,10 @@ public abstract class ApiObserver<T, V> extends ApiDefaultObserver<T> {
 
     @Override
     protected void onError(String msg) {
-        // The view is read twice, so it can be collected between the check and the call and reach
-        // the callback as null.
-        if (getView() != null) {
-            onError(getView(), msg);
+        // The view is read once, so it cannot be collected between the check and the call.
+        V view = getView();
+        if (view != null) {
+            onError(view, msg);
         } else {
             Log.e("rae", "发生错误，View=null, Current=" + this);
         }
@@ -52,8 +52,9 @@ public abstract class ApiObserver<T, V> extends ApiDefaultObserver<T> {
 
     @Override
     protected void accept(T t) {
-        if (getView() != null) {
-            accept(getView(), t);
+        V view = getView();
+        if (view != null) {
+            accept(view, t);
         } else {
             Log.e("rae", "回调成功，View=null, Current=" + this);
         }

@@ -3,6 +3,8 @@ package com.syritix.guess.sdk;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.List;
+
 public final class AppGson {
     private static final Gson sGson = new Gson();
 
@@ -19,11 +21,10 @@ public final class AppGson {
     }
 
     /**
-     * T is erased at runtime, so this TypeToken carries no element type and Gson falls back to
-     * default types such as lists of maps.
+     * The element class is passed in, since a type variable is erased at runtime and Gson would
+     * fall back to lists of maps.
      */
-    public static <T> T formJsonArray(String json) {
-        return sGson.fromJson(json, new TypeToken<T>() {
-        }.getType());
+    public static <T> List<T> formJsonArray(String json, Class<T> t) {
+        return sGson.fromJson(json, TypeToken.getParameterized(List.class, t).getType());
     }
 }

@@ -1,4 +1,4 @@
 package com.mivano.module_baibeibase.http.api;
 
-public class IGameApi {
+public interface IGameApi {
 }

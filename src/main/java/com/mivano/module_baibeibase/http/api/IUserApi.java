@@ -30,23 +30,26 @@ import retrofit2.http.Query;
 
 public interface IUserApi {
 
-    @GET("customer/register.do")
-    Observable<TokenInfo> register(@Query("mobile") String mobile,
-                                   @Query("verifyCode") String verifyCode,
-                                   @Query("pwd") String pwd,
-                                   @Query("inviteCode") String inviteCode);
+    @FormUrlEncoded
+    @POST("customer/register.do")
+    Observable<TokenInfo> register(@Field("mobile") String mobile,
+                                   @Field("verifyCode") String verifyCode,
+                                   @Field("pwd") String pwd,
+                                   @Field("inviteCode") String inviteCode);
 
 
-    @GET("customer/login.do")
-    Observable<TokenInfo> login(@Query("mobile") String mobile,
-                                @Query("pwd") String pwd);
+    @FormUrlEncoded
+    @POST("customer/login.do")
+    Observable<TokenInfo> login(@Field("mobile") String mobile,
+                                @Field("pwd") String pwd);
 
 
-    @GET("customer/resetPwd.do")
-    Observable<Empty> resetPwd(@Query("mobile") String mobile,
-                               @Query("newPwd") String newPwd,
-                               @Query("checkPwd") String checkPwd,
-                               @Query("verifyCode") String verifyCode);
+    @FormUrlEncoded
+    @POST("customer/resetPwd.do")
+    Observable<Empty> resetPwd(@Field("mobile") String mobile,
+                               @Field("newPwd") String newPwd,
+                               @Field("checkPwd") String checkPwd,
+                               @Field("verifyCode") String verifyCode);
 
     @GET("customer/logout.do")
     Observable<Empty> logout();

@@ -105,6 +105,8 @@ public class BramerelRequestInterceptorV2 extends AbsRequestBaseInterceptor {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A request that could not be signed does not go out unsigned.
+            throw new IOException(e);
         }
         return requestResult;
     }
@@ -345,7 +347,9 @@ public class BramerelRequestInterceptorV2 extends AbsRequestBaseInterceptor {
         if (TextUtils.isEmpty(bodyContent)) {
             uri = Uri.parse("http://api.example/api");
         } else {
-            uri = Uri.parse("http://api.example/api?" + bodyContent);
+            // A JSON body is not query-encoded: encode it whole, so that a '#' or '%' in a value
+            // comes back unchanged from getQuery().
+            uri = Uri.parse("http://api.example/api?" + (bodyContent.startsWith("{") ? Uri.encode(bodyContent) : bodyContent));
         }
         String method = request.method();
         String jsonBody = params2JsonBody(uri, request);

@@ -86,7 +86,7 @@ public class BramerelResponseInterceptorV2 extends AbsResponseBaseInterceptor {
             }
             // Logs out before posting ToLoginEvent on the main thread, so listeners see a
             // logged-out state.
-            if (code == -1) { // 未登录或者登录过期
+            if (code != null && code == -1) { // 未登录或者登录过期
                 LoginUtils.logout();
                 Observable.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
@@ -95,9 +95,9 @@ public class BramerelResponseInterceptorV2 extends AbsResponseBaseInterceptor {
                     }
                 });
                 throw new ApiException("REFRESH_TOKEN_ERROR", "登录过期");
-            } else if (code != 0 && code != -1) {
-                // Every non-zero code except -1 is logged, and its number becomes the exception
-                // code.
+            } else if (code == null || code != 0 && code != -1) {
+                // Every non-zero code except -1, or a missing code, is logged, and its number
+                // becomes the exception code.
                 logRequestError(request, responseBody, code + "");
                 throw new ApiException(code + "", json.isNull("msg") ? "服务器返回错误，并且没有错误消息" : msg);
             } else {

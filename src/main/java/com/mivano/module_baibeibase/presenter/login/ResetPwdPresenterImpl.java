@@ -90,9 +90,8 @@ public class ResetPwdPresenterImpl extends BasePresenter<ResetPwdContract.View> 
             return;
         }
 
-        // The comparison ignores case, so "Abc123" and "abc123" count as the same; pwd is non-null
-        // here because the previous check passed.
-        if (!pwd.equalsIgnoreCase(pwdSecond)) {
+        // The comparison is exact; pwd is non-null here because the previous check passed.
+        if (!pwd.equals(pwdSecond)) {
             Toast.makeText(mContext, "两次密码不一致！", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -84,8 +84,8 @@ public class ProductDetailDesPresenterImpl extends BasePresenter<ProductDetailDe
         }
 
         //"商品名称"
-        if (!TextUtils.isEmpty(model.classifyName)) {
-            list.add(new ResProductDetailDesTxtModel("商品名称：", model.classifyName));
+        if (!TextUtils.isEmpty(model.productName)) {
+            list.add(new ResProductDetailDesTxtModel("商品名称：", model.productName));
         }
 
         //"商品品牌"
