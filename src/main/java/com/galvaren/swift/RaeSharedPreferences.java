@@ -18,9 +18,8 @@ public final class RaeSharedPreferences {
     }
 
     public <T> T create(Class<T> service) {
-        T t = (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service},
+        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service},
                 new ConfigHandler(mContext, service));
-        return t;
     }
 
     private class ConfigHandler implements InvocationHandler {
