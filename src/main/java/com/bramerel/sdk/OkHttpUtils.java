@@ -49,9 +49,7 @@ public final class OkHttpUtils {
         Charset charset = Charset.forName("UTF-8");
         // Reading a clone leaves the buffer whole, so the response body can still be used
         // afterwards.
-        String body =  buffer.clone().readString(charset);
-
-        return body;
+        return buffer.clone().readString(charset);
     }
 
     public static String encode(String text) {
