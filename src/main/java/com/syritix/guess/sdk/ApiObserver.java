@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.bramerel.sdk.ApiDefaultObserver;
-import com.bramerel.sdk.ApiException;
 
 import java.lang.ref.WeakReference;
 
@@ -29,14 +28,6 @@ public abstract class ApiObserver<T, V> extends ApiDefaultObserver<T> {
         // The no-argument constructor leaves the reference null, so such an observer never reaches
         // the view callbacks and only logs.
         return mWeakReference == null ? null : mWeakReference.get();
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        super.onError(e);
-        if (e instanceof ApiException) {
-            ApiException apiException = (ApiException) e;
-        }
     }
 
     @Override
