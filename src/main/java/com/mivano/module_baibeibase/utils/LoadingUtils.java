@@ -48,7 +48,7 @@ public class LoadingUtils {
         // Dismisses any current dialog first so only one loading dialog is ever held.
         dismiss();
         if (islarge) {
-            mDialog = new LoadingDialog(mContext, 2);
+            mDialog = new LoadingDialog(mContext, LoadingDialog.TYPE_LARGE);
         } else {
             mDialog = new LoadingDialog(mContext);
         }
