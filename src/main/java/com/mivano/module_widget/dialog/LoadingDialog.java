@@ -11,8 +11,8 @@ import com.mivano.module_widget.R;
 
 public class LoadingDialog extends AbsWindowDialog<String> {
 
-    public LoadingDialog(Context context, int themeId) {
-        super(context, themeId);
+    public LoadingDialog(Context context, int type) {
+        super(context, type);
     }
 
     public LoadingDialog(Context context) {

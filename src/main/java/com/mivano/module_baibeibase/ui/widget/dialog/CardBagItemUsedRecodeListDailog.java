@@ -24,8 +24,8 @@ public class CardBagItemUsedRecodeListDailog extends AbsWindowDialog<ResCardBagR
         super(context);
     }
 
-    public CardBagItemUsedRecodeListDailog(Context context, int themeResId) {
-        super(context, themeResId);
+    public CardBagItemUsedRecodeListDailog(Context context, int type) {
+        super(context, type);
     }
 
     @NonNull

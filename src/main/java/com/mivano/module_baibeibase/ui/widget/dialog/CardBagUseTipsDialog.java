@@ -18,8 +18,8 @@ public class CardBagUseTipsDialog extends CommonListDailog<List<String>> {
         super(context);
     }
 
-    public CardBagUseTipsDialog(Context context, int themeResId) {
-        super(context, themeResId);
+    public CardBagUseTipsDialog(Context context, int type) {
+        super(context, type);
     }
 
     @NonNull

@@ -33,8 +33,8 @@ public abstract class CommonListDailog<T> extends AbsWindowDialog<CommonListDail
         super(context);
     }
 
-    public CommonListDailog(Context context, int themeResId) {
-        super(context, themeResId);
+    public CommonListDailog(Context context, int type) {
+        super(context, type);
     }
 
     @NonNull
