@@ -38,8 +38,8 @@ public class CardBagItemUsedRecodeListDailog extends AbsWindowDialog<ResCardBagR
         mRecyclerView = contentView.findViewById(R.id.rv);
         TextView tvRecodeTitle = contentView.findViewById(R.id.tv_recode_title);
         //布局管理器
-        LinearLayoutManager context = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.setLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
         // The adapter gets model.list directly; an empty or null list is still handed over, and
         // only the heading text changes.
         CardBagItemUsedRecodeAdapter adapter = new CardBagItemUsedRecodeAdapter(model.list);

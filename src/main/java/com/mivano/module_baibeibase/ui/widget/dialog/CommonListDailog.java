@@ -45,8 +45,8 @@ public abstract class CommonListDailog<T> extends AbsWindowDialog<CommonListDail
         mTvTitle = contentView.findViewById(R.id.tv_title);
         mRecyclerView = contentView.findViewById(R.id.rv);
         //布局管理器
-        RecyclerView.LayoutManager context = getLayoutManager();
-        mRecyclerView.setLayoutManager(context);
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        mRecyclerView.setLayoutManager(layoutManager);
         AbsBaseAdapter adapter = getAdapter(model);
         mRecyclerView.setAdapter(adapter);
         if (TextUtils.isEmpty(model.txtBottom)) {
