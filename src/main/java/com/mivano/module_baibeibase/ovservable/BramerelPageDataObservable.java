@@ -5,6 +5,7 @@ import com.bramerel.basic.module.observer.PageObservable;
 import com.bramerel.sdk.ApiDefaultObserver;
 import com.bramerel.sdk.RxObservable;
 import com.galvaren.swift.Rx;
+import com.mivano.module_baibeibase.http.ApiConstant;
 
 import io.reactivex.Observable;
 
@@ -73,7 +74,7 @@ public abstract class BramerelPageDataObservable<T> extends PageObservable<T> {
                     complete(list);
                     // A page with fewer than 20 items is taken as the last page, so the server's
                     // page size must be 20.
-                    if (list.size() < 20) {
+                    if (list.size() < ApiConstant.PAGE_SIZE) {
                         mView.onNoMoreData();
                     }
                 }

@@ -13,6 +13,7 @@ import com.bramerel.sdk.SdkConfig;
 import com.syritix.guess.sdk.interceptor.AbsRequestBaseInterceptor;
 import com.bramerel.utils.EncryptUtils;
 import com.galvaren.swift.session.SessionManager;
+import com.mivano.module_baibeibase.http.ApiConstant;
 import com.mivano.module_baibeibase.model.TokenInfo;
 import com.mivano.module_baibeibase.model.UserInfo;
 import com.mivano.module_base.utils.Logger;
@@ -284,7 +285,7 @@ public class BramerelRequestInterceptorV2 extends AbsRequestBaseInterceptor {
 
         if (extras.length() > 0) {
             if (!extras.has("pageSize")) {
-                extras.put("pageSize", 20);
+                extras.put("pageSize", ApiConstant.PAGE_SIZE);
             }
             requestBody.put("page", extras);
         }
