@@ -335,8 +335,7 @@ public class BramerelRequestInterceptorV2 extends AbsRequestBaseInterceptor {
     }
 
     private String encode(String src) {
-        String result = src;
-        return result;
+        return src;
     }
 
     /**
