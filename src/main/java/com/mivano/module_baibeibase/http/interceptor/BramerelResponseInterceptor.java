@@ -8,6 +8,7 @@ import com.bramerel.sdk.TokenEvent;
 import com.syritix.guess.sdk.interceptor.AbsResponseBaseInterceptor;
 import com.galvaren.swift.Rx;
 import com.galvaren.swift.session.SessionManager;
+import com.mivano.module_baibeibase.http.ApiStateCode;
 import com.mivano.module_base.utils.Logger;
 
 import io.reactivex.Observable;
@@ -84,13 +85,13 @@ public class BramerelResponseInterceptor extends AbsResponseBaseInterceptor {
                     e.printStackTrace();
                 }
                 if (currentPage > totalPage) {
-                    throw new ApiException("010", "没有更多数据了");
+                    throw new ApiException(ApiStateCode.NOT_MORE, "没有更多数据了");
                 }
             }
             // "-9999" is matched as text before the numeric test below, which would otherwise also
             // catch it. The session is cleared first, and TokenEvent is posted from the main
             // thread.
-            if (TextUtils.equals(rc, "-9999")) { // 登录过期
+            if (TextUtils.equals(rc, ApiStateCode.TOKEN_EXPIRED)) { // 登录过期
                 SessionManager.getDefault().clear();
                 Observable.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override

@@ -6,6 +6,7 @@ import com.bramerel.sdk.ApiException;
 import com.syritix.guess.sdk.interceptor.AbsResponseBaseInterceptor;
 import com.mivano.module_baibeibase.biz.LoginUtils;
 import com.mivano.module_baibeibase.event.ToLoginEvent;
+import com.mivano.module_baibeibase.http.ApiStateCode;
 import com.mivano.module_base.utils.Logger;
 
 import io.reactivex.Observable;
@@ -81,12 +82,12 @@ public class BramerelResponseInterceptorV2 extends AbsResponseBaseInterceptor {
                     e.printStackTrace();
                 }
                 if (currentPage > totalPage) {
-                    throw new ApiException("010", "没有更多数据了");
+                    throw new ApiException(ApiStateCode.NOT_MORE, "没有更多数据了");
                 }
             }
             // Logs out before posting ToLoginEvent on the main thread, so listeners see a
             // logged-out state.
-            if (code != null && code == -1) { // 未登录或者登录过期
+            if (code != null && code == ApiStateCode.TOKEN_EXPIRED_INT) { // 未登录或者登录过期
                 LoginUtils.logout();
                 Observable.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
@@ -95,7 +96,7 @@ public class BramerelResponseInterceptorV2 extends AbsResponseBaseInterceptor {
                     }
                 });
                 throw new ApiException("REFRESH_TOKEN_ERROR", "登录过期");
-            } else if (code == null || code != 0 && code != -1) {
+            } else if (code == null || code != 0 && code != ApiStateCode.TOKEN_EXPIRED_INT) {
                 // Every non-zero code except -1, or a missing code, is logged, and its number
                 // becomes the exception code.
                 logRequestError(request, responseBody, code + "");
