@@ -31,7 +31,7 @@ public class BaseActivity extends AppCompatActivity {
             for (DisplayMetrics metrics : new DisplayMetrics[]{appMetrics, getResources().getDisplayMetrics()}) {
                 metrics.density = density;
                 metrics.scaledDensity = scaledDensity;
-                metrics.densityDpi = (int) (160 * density);
+                metrics.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * density);
             }
         }
         super.onCreate(savedInstanceState);
