@@ -3,6 +3,7 @@ package com.mivano.module_baibeibase.presenter.user;
 import android.support.annotation.NonNull;
 
 import com.galvaren.swift.Rx;
+import com.mivano.module_baibeibase.http.ApiConstant;
 import com.mivano.module_baibeibase.http.BramerelApi;
 import com.mivano.module_baibeibase.http.BramerelApiDefaultObserver;
 import com.mivano.module_baibeibase.http.api.IUserApi;
@@ -64,7 +65,7 @@ public class CustomerPresenterImpl extends BasePresenter<CustomerContract.View> 
                         mView.onLoadData(new ArrayList<>(mLoaded));
                         // Paging ends once counts is within the rows loaded so far. For example,
                         // counts 45 after page 3 gives 45 <= 60, so paging stops.
-                        if (data.getCounts() <= (mPage * 20))
+                        if (data.getCounts() <= (mPage * ApiConstant.PAGE_SIZE))
                             mView.onNoMoreData();
                         // mPage advances only after a non-empty page, so an empty or failed page
                         // is requested again on a retry.
