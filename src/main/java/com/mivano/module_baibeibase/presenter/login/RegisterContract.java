@@ -6,7 +6,7 @@ import com.mivano.module_baibeibase.presenter.IAppPresenterView;
 
 /**
  * Contract for registration with SMS verification and an optional invite code; SMS callbacks come
- * from ISMSView.
+ * from ISendSmsView.
  */
 public interface RegisterContract {
     interface View extends IAppPresenterView, ISendSmsView {
