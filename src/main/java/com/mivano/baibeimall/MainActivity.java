@@ -78,10 +78,10 @@ public class MainActivity extends BramerelBaseActivity {
         boolean isFirst = PackageUtils.getVersionCode() > config.getHomeGuideVersion();
         if (isFirst && AppConfig.isOpenGame()) {//第一次开启
             config.setHomeGuideVersion(PackageUtils.getVersionCode());
-            final ViewGroup contentView = (ViewGroup) this.findViewById(android.R.id.content);
+            final ViewGroup contentView = this.findViewById(android.R.id.content);
             mViewGuide = LayoutInflater.from(this).inflate(R.layout.lay_guide_main, contentView, false);
             View view = mViewGuide.findViewById(R.id.view_hot_area);
-            ImageView iv = (ImageView) mViewGuide.findViewById(R.id.iv);
+            ImageView iv = mViewGuide.findViewById(R.id.iv);
             //缩放
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(iv, "ScaleX", 1f, 0.8f, 1f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(iv, "ScaleY", 1f, 0.8f, 1f);
@@ -201,8 +201,8 @@ public class MainActivity extends BramerelBaseActivity {
      */
     private View getTabView(int position) {
         View view = View.inflate(this, R.layout.item_home_tab, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tab);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_tab);
+        TextView textView = view.findViewById(R.id.tv_tab);
+        ImageView imageView = view.findViewById(R.id.iv_tab);
         imageView.setBackgroundResource(mListTabIcon.get(position));
         textView.setText(mListTabTxt.get(position));
         //设置文字颜色选择器
