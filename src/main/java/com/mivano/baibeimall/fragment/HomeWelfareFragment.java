@@ -96,7 +96,7 @@ public class HomeWelfareFragment extends BramerelBaseFragment {
     if (list.size() > 0) {
       final ResHomeCommonImgTxtModel t = list.get(0);
       RequestOptions options = RequestOptions.bitmapTransform(
-          new RoundBitmapTransformation(5, 1));
+          new RoundBitmapTransformation(5, RoundBitmapTransformation.TYPE_TOP));
       GlideApp.with(mIvTop)
              .load(t.getAreaDetailsPic())
              .placeholder(colorDrawable)
@@ -126,7 +126,7 @@ public class HomeWelfareFragment extends BramerelBaseFragment {
     if (list.size() > 2) {
       final ResHomeCommonImgTxtModel t = list.get(2);
       RequestOptions options = RequestOptions.bitmapTransform(
-          new RoundBitmapTransformation(5, 2));
+          new RoundBitmapTransformation(5, RoundBitmapTransformation.TYPE_LEFT_TWO));
       GlideApp.with(mIvLeftTwo)
              .load(t.getAreaDetailsPic())
              .placeholder(colorDrawable)
@@ -143,7 +143,7 @@ public class HomeWelfareFragment extends BramerelBaseFragment {
     if (list.size() > 3) {
       final ResHomeCommonImgTxtModel t = list.get(3);
       RequestOptions options = RequestOptions.bitmapTransform(
-          new RoundBitmapTransformation(5, 3));
+          new RoundBitmapTransformation(5, RoundBitmapTransformation.TYPE_RIGHT));
       GlideApp.with(mIvRight)
              .load(t.getAreaDetailsPic())
              .placeholder(colorDrawable)
