@@ -124,7 +124,7 @@ public class ProductListAllActivity extends BramerelBaseActivity implements Prod
 
 
         mAdapter = new MallNewAdapter(mListDatas);
-        mAdapter.setType(1);
+        mAdapter.setType(MallNewAdapter.TYPE_PRODUCT_LIST_ALL);
         // The grid adapter is wrapped so that a load-more footer can be appended; onLoadMore is
         // called back on this activity.
         mLoadMoreAdapter = new LoadMoreAdapter(getContext(), mAdapter);

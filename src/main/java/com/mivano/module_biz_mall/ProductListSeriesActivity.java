@@ -96,7 +96,7 @@ public class ProductListSeriesActivity extends BramerelBaseActivity implements P
         mAdapter = new MallNewAdapter(mListDatas);
         // Type 2 tells the shared adapter this list is a series view; the all-products list uses
         // 1.
-        mAdapter.setType(2);
+        mAdapter.setType(MallNewAdapter.TYPE_PRODUCT_LIST_SERIES);
         mLoadMoreAdapter = new LoadMoreAdapter(getContext(), mAdapter);
         mLoadMoreAdapter.setOnLoadListener(this);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
