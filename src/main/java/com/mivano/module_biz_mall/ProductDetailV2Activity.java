@@ -159,7 +159,7 @@ public class ProductDetailV2Activity extends BramerelBaseActivity implements Pro
         float noCompatDensity = BaseActivity.mNoCompatDensity;
         float noCompatScaleDensity = BaseActivity.mNoCompatScaleDensity;
         displayMetrics.density = noCompatDensity;
-        displayMetrics.densityDpi = (int) (160 * noCompatDensity);
+        displayMetrics.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * noCompatDensity);
         displayMetrics.scaledDensity = noCompatScaleDensity;
         return false;
     }
