@@ -123,15 +123,15 @@ public class ShopCarFragment extends BramerelBaseFragment implements ShopcarCont
             mClMain.getWindowVisibleDisplayFrame(rect);
             int defaultDisplayHeight = ViewUtils.dip2px(BramerelBaseApplication.sInstance.getApplicationContext(), 60);
             int displayHeight = getContext().getResources().getDisplayMetrics().heightPixels;
-            int i = displayHeight - rect.bottom;
-            Logger.i("view", "rect.bottom = " + rect.bottom + "；heightDiff = " + i);
+            int heightDiff = displayHeight - rect.bottom;
+            Logger.i("view", "rect.bottom = " + rect.bottom + "；heightDiff = " + heightDiff);
             // The threshold of 60dp keeps a navigation or status bar gap from counting as a
             // keyboard. The inequality check runs the show branch only once per height change.
-            if(mKeyboardHeight != i && i > defaultDisplayHeight) {
+            if(mKeyboardHeight != heightDiff && heightDiff > defaultDisplayHeight) {
                 //键盘显示
-                mKeyboardHeight = i;
+                mKeyboardHeight = heightDiff;
                 Logger.i("view", "调用onGlobalLayout keyboardDidShow");
-            } else if(mKeyboardHeight != 0 && i <= defaultDisplayHeight) {
+            } else if(mKeyboardHeight != 0 && heightDiff <= defaultDisplayHeight) {
                 //键盘隐藏
                 Logger.i("view", "调用onGlobalLayout 键盘隐藏");
                 mKeyboardHeight = 0;
