@@ -109,7 +109,7 @@ public class OrderDetailActivity extends BramerelBaseActivity implements OrderDe
         // 初始化商品列表
         mAdapter = new ShopCarAdapter(mListData);
         // Passes type 2 to ShopCarAdapter for this order detail screen.
-        mAdapter.setType(2);
+        mAdapter.setType(ShopCarAdapter.TYPE_ORDER_DETAIL);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mAdapter);

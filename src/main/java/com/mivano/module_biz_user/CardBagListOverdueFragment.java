@@ -79,7 +79,7 @@ public class CardBagListOverdueFragment extends BramerelBaseFragment implements 
         mAdapter = new CardBagListAdapter(mListDatas);
         mAdapter.setDatas(mListDatas);
         // Type 1 selects this adapter's rendering for the used and expired tab.
-        mAdapter.setType(1);
+        mAdapter.setType(CardBagListAdapter.TYPE_CARD_OVERDUE);
         // The card adapter is wrapped so the footer can show a load-more or retry row under the
         // items.
         mLoadMoreAdapter = new LoadMoreAdapter(getContext(), mAdapter);
