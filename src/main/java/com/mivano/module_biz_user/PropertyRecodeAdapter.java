@@ -53,8 +53,7 @@ public class PropertyRecodeAdapter extends AbsBaseAdapter<PropertyRecodeAdapter.
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_property_recode, parent, false);
-        Holder holder = new Holder(v);
-        return holder;
+        return new Holder(v);
     }
 
     class Holder extends AbsBaseViewHolder {

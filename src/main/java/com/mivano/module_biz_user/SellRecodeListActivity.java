@@ -98,8 +98,7 @@ public class SellRecodeListActivity extends BramerelBaseActivity implements Sell
     @Override
     public void onLoadMore() {
         // The cast holds because getAppPresenter always builds a SellListPresenterImpl here.
-        SellListContract.Presenter presenter = (SellListContract.Presenter) getAppPresenter();
-        presenter.loadMore();
+        ((SellListContract.Presenter) getAppPresenter()).loadMore();
     }
 
     @Override
