@@ -325,7 +325,7 @@ public class BramerelRequestInterceptorV2 extends AbsRequestBaseInterceptor {
         String url = request.url().encodedPath();
         if (!TextUtils.isEmpty(url))
             url = url.replace("/guess-api-gateway", "");
-        String sign = EncryptUtils.generateSign(false, 1, "", "", reqMap);
+        String sign = EncryptUtils.generateSign(false, EncryptUtils.ENCODE_TYPE_BASE64, "", "", reqMap);
         requestBody.put("sign", encodeSign(sign));
 
         params.clear();
